@@ -1,0 +1,151 @@
+package ads;
+
+import android.app.Activity;
+
+import collectionutil.ConstructorMarker;
+import collectionutil.PropertyRef;
+import collectionutil.ReflectionSupport;
+
+import com.ironsource.mediationsdk.ISBannerSize;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.BannerListener;
+import com.alvevex.wifiapp.base.AppContext;
+
+import core.CommonUtils;
+
+import functions.Function0;
+
+import lang.Lazy;
+import lang.Unit;
+
+import reflect.Property;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public final class BannerAds {
+  public static final Companion companion = new Companion(null);
+  public static final Lazy<BannerAds> lazyInstance = CommonUtils.lazy(BannerAdsFactory.INSTANCE);
+
+  public Function0<Unit> onLoaded;
+  public IronSourceBannerLayout currentBanner;
+  public final ArrayList<IronSourceBannerLayout> banners;
+
+  public BannerAds() {
+    banners = new ArrayList<IronSourceBannerLayout>();
+  }
+
+  public final void loadBanner(final Activity activity, final Function0<Unit> onLoaded) {
+    this.onLoaded = onLoaded;
+    // Loads only while the cache is empty, so at most one banner is held. A config with adMode 0
+    // or below skips loading.
+    if (AppContext.getInstance().config.adMode > 0 && this.banners.isEmpty()
+        && AppContext.getInstance().firstLaunch && AppContext.getInstance().adsAllowed) {
+      final IronSourceBannerLayout banner = IronSource.createBanner(activity, ISBannerSize.BANNER);
+      // Both load outcomes call onLoaded once and then clear it, so callers continue whether or
+      // not a banner arrived.
+      banner.setBannerListener(new BannerListener() {
+        @Override
+        public void onBannerAdClicked() {
+          // A clicked banner is destroyed and dropped, which lets the next loadBanner call fetch a
+          // new one.
+          IronSource.destroyBanner(banner);
+          if (BannerAds.this.banners.contains(banner)) {
+            BannerAds.this.banners.remove(banner);
+          }
+        }
+
+        @Override
+        public void onBannerAdLoadFailed(IronSourceError error) {
+          Function0<Unit> callback = BannerAds.this.onLoaded;
+          if (callback != null) {
+            callback.invoke();
+          }
+          BannerAds.this.onLoaded = null;
+        }
+
+        @Override
+        public void onBannerAdLoaded() {
+          BannerAds.this.banners.add(banner);
+          Function0<Unit> callback = BannerAds.this.onLoaded;
+          if (callback != null) {
+            callback.invoke();
+          }
+          BannerAds.this.onLoaded = null;
+        }
+
+        @Override
+        public void onBannerAdLeftApplication() {
+        }
+
+        @Override
+        public void onBannerAdScreenDismissed() {
+        }
+
+        @Override
+        public void onBannerAdScreenPresented() {
+        }
+      });
+      IronSource.loadBanner(banner);
+    } else {
+      // onLoaded is invoked directly here, so it must be non-null when ads are skipped.
+      onLoaded.invoke();
+    }
+  }
+
+  /**
+   * Releases only the banner last handed out by takeBanner.
+   */
+  public final void destroyBanner() {
+    final IronSourceBannerLayout banner = this.currentBanner;
+    if (banner != null) {
+      if (banners.contains(banner)) {
+        banners.remove(banner);
+      }
+
+      IronSource.destroyBanner(banner);
+      currentBanner = null;
+    }
+  }
+
+  /**
+   * Does not remove the banner from the cache. It records it as currentBanner so that
+   * destroyBanner can release it later.
+   */
+  public final IronSourceBannerLayout takeBanner() {
+    IronSourceBannerLayout banner;
+    if (!this.banners.isEmpty()) {
+      banner = this.banners.get(0);
+      this.currentBanner = banner;
+    } else {
+      banner = null;
+    }
+
+    return banner;
+  }
+
+  public static final class Companion {
+    public static final Property[] delegatedProperties;
+
+    static {
+      Property[] properties = new Property[1];
+      PropertyRef reference = new PropertyRef(ReflectionSupport.classOf(Companion.class), "nativePage",
+          "getNativePage()Lcom/alvevex/wifiapp/dd/NativePage;");
+      Objects.requireNonNull(ReflectionSupport.factory);
+      properties[0] = reference;
+      delegatedProperties = properties;
+    }
+
+    public Companion(ConstructorMarker marker) {
+    }
+
+    public final BannerAds getInstance() {
+      return BannerAds.lazyInstance.getValue();
+    }
+
+    public Companion() {
+    }
+  }
+}

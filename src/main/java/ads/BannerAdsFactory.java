@@ -1,0 +1,22 @@
+package ads;
+
+import collectionutil.FunctionLambda;
+
+import functions.Function0;
+
+public final class BannerAdsFactory extends FunctionLambda implements Function0<BannerAds> {
+  public static final BannerAdsFactory INSTANCE;
+
+  static {
+    INSTANCE = new BannerAdsFactory();
+  }
+
+  public BannerAdsFactory() {
+    super(0);
+  }
+
+  @Override
+  public final BannerAds invoke() {
+    return new BannerAds();
+  }
+}

@@ -1,0 +1,66 @@
+package app.loadmore;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Objects;
+
+/**
+ * 线性加载更多任务
+ */
+public final class LinearLoadMoreTask implements Runnable {
+
+    public final LoadMoreAdapter loadMore;
+    public final RecyclerView.LayoutManager layoutManager;
+
+    public LinearLoadMoreTask(
+            LoadMoreAdapter loadMore,
+            RecyclerView.LayoutManager layoutManager
+    ) {
+        this.loadMore = loadMore;
+        this.layoutManager = layoutManager;
+    }
+
+    /**
+     * Works out whether the list already fills the screen. It counts as not filling it only when
+     * both the last adapter item and item 0 are fully visible.
+     */
+    @Override
+    public void run() {
+        LoadMoreAdapter _loadMore = loadMore;
+        // Throws ClassCastException unless the layout manager is a LinearLayoutManager.
+        LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
+        Objects.requireNonNull(_loadMore);
+
+        // 最后一项或第一项未完全可见时，列表铺满了一屏
+        boolean _canScroll = true;
+        // Scans children from the last one backwards and takes the first that is completely
+        // visible. Partly visible children are skipped.
+        View _lastVisibleView =
+                manager.findOneVisibleChild(manager.getChildCount() - 1, -1, true, false);
+        // With no fully visible child this is -1, so an empty adapter still satisfies the next
+        // check.
+        int _lastPosition =
+                (_lastVisibleView != null) ?
+                        manager.getPosition(_lastVisibleView) : -1;
+        // For example, with 10 items the last position must be 9.
+        if (_lastPosition + 1 == _loadMore.baseAdapter.getItemCount()) {
+            View _firstVisibleView =
+                    manager.findOneVisibleChild(0, manager.getChildCount(), true, false);
+            // As above, -1 here means no child is fully visible, so the list is treated as
+            // scrollable.
+            int _firstPosition =
+                    (_firstVisibleView != null) ?
+                            manager.getPosition(_firstVisibleView) : -1;
+            if (_firstPosition == 0) {
+                _canScroll = false;
+            }
+        }
+
+        if ((_canScroll)) {
+            Objects.requireNonNull(loadMore);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.loadmore;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import java.util.Objects;
+
+public final class StaggeredLoadMoreTask implements Runnable {
+
+    public final LoadMoreAdapter loadMore;
+    public final RecyclerView.LayoutManager layoutManager;
+
+    public StaggeredLoadMoreTask(
+            LoadMoreAdapter loadMore,
+            RecyclerView.LayoutManager layoutManager
+    ) {
+        this.loadMore = loadMore;
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public void run() {
+        // Throws ClassCastException unless the layout manager is a StaggeredGridLayoutManager.
+        StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
+
+        // 每个 span 中最后一个完全可见的位置
+        int[] into = new int[manager.mSpanCount];
+        for (
+                int i = 0;
+                i < manager.mSpanCount;
+                i++
+        ) {
+            StaggeredGridLayoutManager.Span span = manager.mSpans[i];
+            // Reverse layout scans views forward from 0; otherwise it scans backward from the last
+            // view. Each span yields the adapter position of the last completely visible view, or
+            // -1.
+            into[i] = span.findOnePartiallyOrCompletelyVisibleChild(
+                    manager.mReverseLayout ?
+                            0 : span.mViews.size() - 1,
+                    manager.mReverseLayout ?
+                            span.mViews.size() : -1,
+                    true,
+                    true,
+                    false
+            );
+        }
+        Objects.requireNonNull(loadMore);
+
+        // Stays -1 when there are no spans or no span has a fully visible view.
+        int lastVisiblePosition = -1;
+        if (!(into.length == 0)) {
+            for (
+                    int i = 0;
+                    i < into.length;
+                    i++
+            ) {
+                int position = into[i];
+                // Takes the largest position over all spans; for example, spans [7, 9, -1] give 9.
+                if (position > lastVisiblePosition) {
+                    lastVisiblePosition = position;
+                }
+            }
+        }
+
+        // With 10 items, 9 means the last item is fully visible in some span; any other value
+        // takes this branch.
+        if (lastVisiblePosition + 1 != loadMore.baseAdapter.getItemCount()) {
+            Objects.requireNonNull(loadMore);
+        }
+    }
+}

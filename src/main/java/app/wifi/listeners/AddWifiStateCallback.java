@@ -1,0 +1,81 @@
+package app.wifi.listeners;
+
+import android.net.wifi.WifiInfo;
+
+import com.alvevex.wifiapp.ui.AddWifiActivity;
+import com.qiuwifi.R;
+import utils.CommonUtils;
+import coroutines.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import lifecycle.ViewUtils;
+import wifi.model.SavedWifi;
+
+/**
+ * Handles Wi-Fi state changes for the add-network screen. Only state 293 is acted on.
+ */
+public final class AddWifiStateCallback extends Lambda implements Function1 {
+    public final AddWifiActivity activity;
+
+    public AddWifiStateCallback(AddWifiActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    public final void invoke(int i) {
+        if (i == 293) {
+            AddWifiActivity addWifiActivity = this.activity;
+            int i2 = AddWifiActivity.FLAG_NONE;
+            WifiInfo currentInfo = addWifiActivity.getViewModel().getCurrentInfo();
+            String.valueOf(currentInfo);
+            check:
+            {
+                // With no pending record or no connection info, no toast is shown, but the dialog
+                // is still dismissed below.
+                if (addWifiActivity.currentWifi != null && currentInfo != null) {
+                    // A negative network id counts as a failed connection.
+                    if (currentInfo.getNetworkId() >= 0) {
+                        // The SSID is compared only for ids above 0. Id 0 goes straight to
+                        // success.
+                        if (currentInfo.getNetworkId() > 0) {
+                            String ssid = currentInfo.getSSID();
+                            // getSSID may wrap the name in quotes: "\"Home\"" becomes "Home"
+                            // before it is compared with the saved SSID.
+                            String plainSsid = ssid == null ? null : StringsKt.replace$default(ssid, "\"", "", false, 4, null);
+                            SavedWifi savedWifi = addWifiActivity.currentWifi;
+                            if (!Intrinsics.areEqual(plainSsid, savedWifi == null ? null : savedWifi.ssid)) {
+                                // another network came up: drop the pending record silently
+                                addWifiActivity.currentWifi = null;
+                                break check;
+                            }
+                        }
+                        // Success refreshes the screen in the activity's scope and toasts.
+                        // currentWifi is kept.
+                        CoroutineLauncher.launch(ViewUtils.getScope(addWifiActivity), null, null, new AddWifiRefresh(this.activity, null), 3, null);
+                        String string = addWifiActivity.getString(R.string.connection_success);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.connection_success)");
+                        CommonUtils.showToast(addWifiActivity, string);
+                    } else {
+                        String string2 = addWifiActivity.getString(R.string.connection_failed);
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.connection_failed)");
+                        CommonUtils.showToast(addWifiActivity, string2);
+                        addWifiActivity.currentWifi = null;
+                    }
+                }
+            }
+            // Runs for every 293 event, whichever branch was taken above.
+            if (this.activity.getHelper().isShowing()) {
+                this.activity.getHelper().dismiss();
+            }
+        }
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object o) {
+        invoke(((Number) o).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,74 @@
+package app.wifi.listeners;
+
+import android.view.View;
+
+import adapter.WifiRecordAdapter;
+import utils.CommonUtils;
+import com.alvevex.wifiapp.ui.LinkHistoryActivity;
+import com.alvevex.wifiapp.ui.WifiMoreActivity;
+import listener.ItemChildClickListener;
+import listener.ItemClickListener;
+import listener.ItemLongClickListener;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import wifi.model.SavedWifi;
+
+/**
+ * Every tap, child tap or long press on a history row opens the same detail screen for that row.
+ */
+public final class LinkHistoryClickListener implements ItemClickListener, ItemChildClickListener, ItemLongClickListener {
+    public final LinkHistoryActivity activity;
+
+    /**
+     * The int argument is not used.
+     */
+    public LinkHistoryClickListener(LinkHistoryActivity historyActivity, int i) {
+        this.activity = historyActivity;
+    }
+
+    @Override // listener.ItemLongClickListener
+    public boolean onItemLongClick(WifiRecordAdapter wifiRecordAdapter, View view, int i) {
+        LinkHistoryActivity historyActivity = this.activity;
+        int i2 = LinkHistoryActivity.FLAG_NONE;
+        Intrinsics.checkNotNullParameter(historyActivity, "this$0");
+        WifiRecordAdapter wifiRecordAdapter2 = historyActivity.adapter;
+        if (wifiRecordAdapter2 != null) {
+            // The record at position i is converted and passed as the "MORE_INFO" extra. An index
+            // outside data throws.
+            CommonUtils.startActivityWithExtras(historyActivity, WifiMoreActivity.class, new Pair("MORE_INFO", historyActivity.toWifiRecord((SavedWifi) wifiRecordAdapter2.data.get(i))));
+            // Returning true consumes the long press.
+            return true;
+        }
+        // The adapter is assigned by the activity. Before that, every handler here throws.
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
+        throw null;
+    }
+
+    @Override // listener.ItemClickListener
+    public void onItemClick(WifiRecordAdapter wifiRecordAdapter, View view, int i) {
+        LinkHistoryActivity historyActivity = this.activity;
+        int i2 = LinkHistoryActivity.FLAG_NONE;
+        Intrinsics.checkNotNullParameter(historyActivity, "this$0");
+        WifiRecordAdapter wifiRecordAdapter2 = historyActivity.adapter;
+        if (wifiRecordAdapter2 != null) {
+            CommonUtils.startActivityWithExtras(historyActivity, WifiMoreActivity.class, new Pair("MORE_INFO", historyActivity.toWifiRecord((SavedWifi) wifiRecordAdapter2.data.get(i))));
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+    }
+
+    @Override // listener.ItemChildClickListener
+    public void onItemChildClick(WifiRecordAdapter wifiRecordAdapter, View view, int i) {
+        LinkHistoryActivity historyActivity = this.activity;
+        int i2 = LinkHistoryActivity.FLAG_NONE;
+        Intrinsics.checkNotNullParameter(historyActivity, "this$0");
+        WifiRecordAdapter wifiRecordAdapter2 = historyActivity.adapter;
+        if (wifiRecordAdapter2 != null) {
+            CommonUtils.startActivityWithExtras(historyActivity, WifiMoreActivity.class, new Pair("MORE_INFO", historyActivity.toWifiRecord((SavedWifi) wifiRecordAdapter2.data.get(i))));
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.wifi.listeners
+
+import android.view.View
+import com.alvevex.wifiapp.ui.LinkHistoryActivity
+import com.qiuwifi.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun LinkHistoryActivity.getLinkWifiList() {
+        // Loaded before switching to Main, so the DAO query runs on the caller's dispatcher.
+        val links = viewModel.wifiDao.getAll()
+        withContext(Dispatchers.Main) {
+            // Cleared before refilling so repeated loads don't duplicate rows; a null result
+            // leaves the list empty.
+            adapter.items.clear()
+            adapter.notifyDataSetChanged()
+            links?.run {
+                if (isEmpty()) {
+                    binding.emptyView.setText(getString(R.string.no_data))
+                    binding.emptyView.visibility = View.VISIBLE
+                } else {
+                    adapter.addAll(this)
+                }
+            }
+        }
+    }

@@ -1,0 +1,81 @@
+package app.wifi.listeners;
+
+import android.net.wifi.WifiInfo;
+
+import com.alvevex.wifiapp.ui.LinkWifiActivity;
+import com.qiuwifi.R;
+import utils.CommonUtils;
+import coroutines.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import lifecycle.ViewUtils;
+import wifi.model.SavedWifi;
+
+/**
+ * Handles Wi-Fi state changes for the connect screen. Only state 293 is acted on.
+ */
+public final class LinkWifiStateCallback extends Lambda implements Function1 {
+    public final LinkWifiActivity activity;
+
+    public LinkWifiStateCallback(LinkWifiActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    public final void invoke(int i) {
+        if (i == 293) {
+            LinkWifiActivity linkWifiActivity = this.activity;
+            int i2 = LinkWifiActivity.DEFAULT_VALUE;
+            WifiInfo currentInfo = linkWifiActivity.getViewModel().getCurrentInfo();
+            String.valueOf(currentInfo);
+            check:
+            {
+                // With no pending record or no connection info, no toast is shown, but the dialog
+                // is still dismissed below.
+                if (linkWifiActivity.currentWifi != null && currentInfo != null) {
+                    // A negative network id counts as failure and clears the pending record.
+                    if (currentInfo.getNetworkId() >= 0) {
+                        // The SSID is compared only for ids above 0. Id 0 goes straight to
+                        // success.
+                        if (currentInfo.getNetworkId() > 0) {
+                            String ssid = currentInfo.getSSID();
+                            // Quotes are stripped, so "\"Home\"" becomes "Home" before it is
+                            // compared with the saved SSID.
+                            String plainSsid = ssid == null ? null : StringsKt.replace$default(ssid, "\"", "", false, 4, null);
+                            SavedWifi savedWifi = linkWifiActivity.currentWifi;
+                            if (!Intrinsics.areEqual(plainSsid, savedWifi == null ? null : savedWifi.ssid)) {
+                                // another network came up: drop the pending record silently
+                                linkWifiActivity.currentWifi = null;
+                                break check;
+                            }
+                        }
+                        // Success refreshes the list item in the activity's scope. currentWifi is
+                        // kept.
+                        CoroutineLauncher.launch(ViewUtils.getScope(linkWifiActivity), null, null, new LinkWifiRefreshItem(this.activity, null), 3, null);
+                        String string = linkWifiActivity.getString(R.string.connection_success);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.connection_success)");
+                        CommonUtils.showToast(linkWifiActivity, string);
+                    } else {
+                        String string2 = linkWifiActivity.getString(R.string.connection_failed);
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.connection_failed)");
+                        CommonUtils.showToast(linkWifiActivity, string2);
+                        linkWifiActivity.currentWifi = null;
+                    }
+                }
+            }
+            // Runs for every 293 event, whichever branch was taken above.
+            if (this.activity.getLoadingDialog().isShowing()) {
+                this.activity.getLoadingDialog().dismiss();
+            }
+        }
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object o) {
+        invoke(((Number) o).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.wifi.listeners;
+
+import android.view.View;
+
+import adapter.WifiRecordAdapter;
+import com.alvevex.wifiapp.ui.PasswordActivity;
+import listener.ItemClickListener;
+import listener.ItemChildClickListener;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Row taps and child-view taps on the password list both go to handleItemClick with the row
+ * position.
+ */
+public final class PasswordItemListener implements ItemClickListener, ItemChildClickListener {
+    public final PasswordActivity activity;
+
+    /**
+     * The int argument is not used.
+     */
+    public PasswordItemListener(PasswordActivity activity, int i) {
+        this.activity = activity;
+    }
+
+    @Override // listener.ItemClickListener
+    public void onItemClick(WifiRecordAdapter wifiRecordAdapter, View view, int i) {
+        PasswordActivity passwordActivity = this.activity;
+        int i2 = PasswordActivity.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(passwordActivity, "this$0");
+        // Position i is passed unchanged. Any range checking is left to the activity.
+        passwordActivity.handleItemClick(i);
+    }
+
+    @Override // listener.ItemChildClickListener
+    public void onItemChildClick(WifiRecordAdapter wifiRecordAdapter, View view, int i) {
+        PasswordActivity passwordActivity = this.activity;
+        int i2 = PasswordActivity.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(passwordActivity, "this$0");
+        passwordActivity.handleItemClick(i);
+    }
+}

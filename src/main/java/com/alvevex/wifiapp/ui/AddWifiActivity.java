@@ -1,0 +1,213 @@
+package com.alvevex.wifiapp.ui;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import ads.BannerAds;
+import ads.InterstitialAds;
+
+import appcompat.ActionBarCompat;
+import appcompat.ToolbarActionBar;
+
+import base.BaseActivity;
+
+import collectionutil.FunctionLambda;
+import collectionutil.Reflection;
+
+import com.alvevex.wifiapp.viewmodel.MainViewModel;
+import com.qiuwifi.R;
+
+import common.CommonUtils;
+
+import databinding.AddWifiBinding;
+
+import delegates.Lazy;
+
+import functions.Function0;
+
+import helper.AddWifiHelper;
+
+import insets.InsetsController;
+import insets.InsetsHelper;
+
+import intrinsics.Intrinsics;
+
+import lifecycle.ViewModelLazy;
+import lifecycle.ViewUtils;
+
+import app.wifi.listeners.AddWifiAdLoader;
+import app.wifi.listeners.AddWifiClickListener;
+import app.wifi.listeners.AddWifiStateCallback;
+
+import wifi.model.SavedWifi;
+
+import app.wifi2.WifiStateReceiver;
+
+/**
+ * Screen for adding a network by name, password and, on Android 10 and later, MAC. Before Android
+ * 10 it also takes the WifiStateReceiver callback while it is alive.
+ */
+public final class AddWifiActivity extends BaseActivity {
+    public static final int FLAG_NONE;
+    public AddWifiBinding binding;
+    public SavedWifi currentWifi;
+    /**
+     * Resolved on first getViewModel(). Its store and factory come from this activity, so the view
+     * model lives in this activity's store.
+     */
+    public final Lazy viewModel$delegate;
+    public final Lazy helper$delegate;
+
+    static {
+        FLAG_NONE = 0;
+    }
+
+    public AddWifiActivity() {
+        AddWifiFactoryProvider factoryProvider = new AddWifiFactoryProvider(this);
+        this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class), new AddWifiStoreProvider(this), factoryProvider);
+        // Builds the helper on first access.
+        final class HelperInitializer extends FunctionLambda implements Function0<AddWifiHelper> {
+            public HelperInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final AddWifiHelper invoke() {
+                return new AddWifiHelper(AddWifiActivity.this);
+            }
+        }
+        this.helper$delegate = CommonUtils.lazy(new HelperInitializer());
+    }
+
+    public final AddWifiHelper getHelper() {
+        return (AddWifiHelper) this.helper$delegate.getValue();
+    }
+
+    public final MainViewModel getViewModel() {
+        return (MainViewModel) this.viewModel$delegate.getValue();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Clears the shared receiver's callback so it no longer refers to this destroyed screen.
+        // This also runs on Android 10 and later, where the callback was never set here.
+        WifiStateReceiver.Companion.getInstance().callback = null;
+    }
+
+    @Override
+    public View createContentView() {
+        View inflate = getLayoutInflater().inflate(R.layout.activity_add_wifi, null, false);
+        // i holds the id being looked up, so the exception below names the first view missing from
+        // the layout.
+        int i = R.id.etMac;
+        EditText editText = (EditText) ViewUtils.findChildViewById(inflate, R.id.etMac);
+        if (editText != null) {
+            i = R.id.etName;
+            EditText editText2 = (EditText) ViewUtils.findChildViewById(inflate, R.id.etName);
+            if (editText2 != null) {
+                i = R.id.etPass;
+                EditText editText3 = (EditText) ViewUtils.findChildViewById(inflate, R.id.etPass);
+                if (editText3 != null) {
+                    i = R.id.nativeLayout;
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewUtils.findChildViewById(inflate, R.id.nativeLayout);
+                    if (relativeLayout != null) {
+                        i = R.id.tvClean;
+                        TextView textView = (TextView) ViewUtils.findChildViewById(inflate, R.id.tvClean);
+                        if (textView != null) {
+                            i = R.id.tvHint;
+                            TextView textView2 = (TextView) ViewUtils.findChildViewById(inflate, R.id.tvHint);
+                            if (textView2 != null) {
+                                i = R.id.tvLink;
+                                TextView textView3 = (TextView) ViewUtils.findChildViewById(inflate, R.id.tvLink);
+                                if (textView3 != null) {
+                                    i = R.id.tvMacHint;
+                                    TextView textView4 = (TextView) ViewUtils.findChildViewById(inflate, R.id.tvMacHint);
+                                    if (textView4 != null) {
+                                        // All required children were found. The layout root must
+                                        // be a RelativeLayout.
+                                        RelativeLayout root = (RelativeLayout) inflate;
+                                        AddWifiBinding addWifiBinding = new AddWifiBinding(root, editText, editText2, editText3, relativeLayout, textView, textView2, textView3, textView4);
+                                        this.binding = addWifiBinding;
+                                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                                        return root;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null, and i still holds that view's id.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onViewCreated(Bundle bundle) {
+        BannerAds.Companion companion = BannerAds.companion;
+        // A banner kept from an earlier screen is destroyed before this screen loads its own.
+        companion.getInstance().destroyBanner();
+        InsetsController controller = InsetsHelper.getController(getWindow(), getWindow().getDecorView());
+        if (controller != null) {
+            controller.impl.setLightStatusBars(true);
+        }
+        ActionBarCompat actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            String string = getString(R.string.add_wifi);
+            ((ToolbarActionBar) actionBar).decorToolbar.setTitle(string);
+        }
+        setStatusBarColor(R.color.white);
+        InterstitialAds interstitialAds = InterstitialAds.companion.getInstance();
+        Context applicationContext = getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+        // The interstitial is preloaded with the application context, not with this activity.
+        interstitialAds.load(applicationContext, null);
+        companion.getInstance().loadBanner(this, new AddWifiAdLoader(this));
+        // Android 10 and later: show the MAC field and its hint
+        if (Build.VERSION.SDK_INT >= 29) {
+            AddWifiBinding addWifiBinding = this.binding;
+            if (addWifiBinding != null) {
+                // 0 is View.VISIBLE. The MAC field and its hint are shown only on these versions.
+                addWifiBinding.etMac.setVisibility(0);
+                AddWifiBinding addWifiBinding2 = this.binding;
+                if (addWifiBinding2 != null) {
+                    addWifiBinding2.tvMacHint.setVisibility(0);
+                } else {
+                    // binding is set in createContentView. If onViewCreated ran before it, this
+                    // throws.
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        }
+        AddWifiBinding addWifiBinding3 = this.binding;
+        if (addWifiBinding3 != null) {
+            // The int picks the action of the shared listener class: 0 for tvClean, 1 for tvLink.
+            addWifiBinding3.tvClean.setOnClickListener(new AddWifiClickListener(this, 0));
+            AddWifiBinding addWifiBinding4 = this.binding;
+            if (addWifiBinding4 != null) {
+                addWifiBinding4.tvLink.setOnClickListener(new AddWifiClickListener(this, 1));
+                if (Build.VERSION.SDK_INT < 29) {
+                    // Set only below Android 10, and always cleared again in onDestroy.
+                    WifiStateReceiver.Companion.getInstance().callback = new AddWifiStateCallback(this);
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+}

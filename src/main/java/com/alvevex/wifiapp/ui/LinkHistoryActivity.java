@@ -1,0 +1,227 @@
+package com.alvevex.wifiapp.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import ads.BannerAds;
+import ads.InterstitialAds;
+
+import adapter.HistoryAdapter;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseActivity;
+
+import collectionutil.Reflection;
+
+import com.alvevex.wifiapp.base.AppContext;
+import com.alvevex.wifiapp.viewmodel.MainViewModel;
+import com.qiuwifi.R;
+
+import coroutines.CoroutineLauncher;
+
+import databinding.LinkHistoryBinding;
+
+import delegates.Lazy;
+
+import dispatchers.AppDispatchers;
+
+import helper.ItemSpacingDecoration;
+
+import intrinsics.Intrinsics;
+
+import java.util.ArrayList;
+
+import lifecycle.ViewModelLazy;
+import lifecycle.ViewUtils;
+
+import app.wifi.listeners.LinkHistoryClickListener;
+import app.wifi.listeners.LinkHistoryLoad;
+
+import wifi.model.SavedWifi;
+import wifi.model.WifiInfo2;
+
+/**
+ * Lists saved connection history. The list starts empty and is filled by LinkHistoryLoad, which is
+ * launched every time the screen starts.
+ */
+public final class LinkHistoryActivity extends BaseActivity {
+    public static final int FLAG_NONE;
+    public LinkHistoryBinding binding;
+    public HistoryAdapter adapter;
+
+    /**
+     * Same MainViewModel lookup as in AddWifiActivity: the store and the factory both come from
+     * this activity.
+     */
+    public final Lazy viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class), new LinkHistoryStoreProvider(this), new LinkHistoryFactoryProvider(this));
+
+    static {
+        FLAG_NONE = 0;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Loads on the background dispatcher within the lifecycle scope, so the job ends with the
+        // activity. It runs again on each start.
+        CoroutineLauncher.launch$default(ViewUtils.getLifecycleScope(this), AppDispatchers.background, null, new LinkHistoryLoad(this, null), 2, null);
+    }
+
+    @Override
+    public View createContentView() {
+        View inflate = getLayoutInflater().inflate(R.layout.activity_link_history, null, false);
+        // i holds the id being looked up, so the exception below names the first missing view.
+        int i = R.id.layoutLoading;
+        LinearLayout linearLayout = (LinearLayout) ViewUtils.findChildViewById(inflate, R.id.layoutLoading);
+        if (linearLayout != null) {
+            i = R.id.nativeLayout;
+            RelativeLayout relativeLayout = (RelativeLayout) ViewUtils.findChildViewById(inflate, R.id.nativeLayout);
+            if (relativeLayout != null) {
+                i = R.id.rvHistory;
+                RecyclerView recyclerView2 = (RecyclerView) ViewUtils.findChildViewById(inflate, R.id.rvHistory);
+                if (recyclerView2 != null) {
+                    i = R.id.tvNoData;
+                    TextView textView = (TextView) ViewUtils.findChildViewById(inflate, R.id.tvNoData);
+                    if (textView != null) {
+                        RelativeLayout root = (RelativeLayout) inflate;
+                        LinkHistoryBinding linkHistoryBinding = new LinkHistoryBinding(root, linearLayout, relativeLayout, recyclerView2, textView);
+                        this.binding = linkHistoryBinding;
+                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                        return root;
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null, and i still holds that view's id.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onViewCreated(Bundle bundle) {
+        InterstitialAds interstitialAds = InterstitialAds.companion.getInstance();
+        Context applicationContext = getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+        InterstitialAds.load$default(interstitialAds, applicationContext, null, 2);
+        // The banner is moved here only while the screen is not finishing.
+        if (!isFinishing()) {
+            BannerAds.Companion companion = BannerAds.companion;
+            FrameLayout takeBanner = companion.getInstance().takeBanner();
+            // takeBanner may return null. In that case nativeLayout keeps the visibility set in
+            // the layout.
+            if (takeBanner != null) {
+                // Detach the banner from its previous container before showing it here
+                ViewParent parent = takeBanner.getParent();
+                ViewGroup viewGroup = null;
+                if (parent instanceof ViewGroup) {
+                    viewGroup = (ViewGroup) parent;
+                }
+                if (viewGroup != null) {
+                    // A View can have only one parent, so addView would throw while the banner is
+                    // still attached. Note that this empties the whole old container, not just the
+                    // banner.
+                    viewGroup.removeAllViews();
+                }
+                LinkHistoryBinding linkHistoryBinding = this.binding;
+                if (linkHistoryBinding != null) {
+                    ((RelativeLayout) linkHistoryBinding.nativeLayout).addView(takeBanner);
+                    LinkHistoryBinding linkHistoryBinding2 = this.binding;
+                    if (linkHistoryBinding2 != null) {
+                        RelativeLayout relativeLayout = (RelativeLayout) linkHistoryBinding2.nativeLayout;
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.nativeLayout");
+                        // 0 is View.VISIBLE. The ad area is shown only when a banner was added.
+                        relativeLayout.setVisibility(0);
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            }
+        }
+        LinkHistoryBinding linkHistoryBinding3 = this.binding;
+        if (linkHistoryBinding3 != null) {
+            LinearLayout linearLayout = (LinearLayout) linkHistoryBinding3.layoutLoading;
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.layoutLoading");
+            // 8 is View.GONE. The loading view is hidden before any data has arrived.
+            linearLayout.setVisibility(8);
+            // The adapter starts empty, and rows come later from the load.
+            HistoryAdapter historyAdapter = new HistoryAdapter(new ArrayList<>());
+            this.adapter = historyAdapter;
+            LinkHistoryBinding linkHistoryBinding4 = this.binding;
+            if (linkHistoryBinding4 != null) {
+                ((RecyclerView) linkHistoryBinding4.rvHistory).setAdapter(historyAdapter);
+                LinkHistoryBinding linkHistoryBinding5 = this.binding;
+                if (linkHistoryBinding5 != null) {
+                    ((RecyclerView) linkHistoryBinding5.rvHistory).setLayoutManager(new LinearLayoutManager(1, false));
+                    LinkHistoryBinding linkHistoryBinding6 = this.binding;
+                    if (linkHistoryBinding6 != null) {
+                        ((RecyclerView) linkHistoryBinding6.rvHistory).addItemDecoration(new ItemSpacingDecoration(AppContext.getInstance()));
+                        HistoryAdapter historyAdapter2 = this.adapter;
+                        if (historyAdapter2 != null) {
+                            historyAdapter2.itemClickListener = new LinkHistoryClickListener(this, 0);
+                            // Taps on ivMore go to childClickListener. The int picks the action: 0
+                            // for a row tap, 1 for ivMore, 2 for a long press.
+                            historyAdapter2.addChildClickViewIds(R.id.ivMore);
+                            HistoryAdapter historyAdapter3 = this.adapter;
+                            if (historyAdapter3 != null) {
+                                historyAdapter3.childClickListener = new LinkHistoryClickListener(this, 1);
+                                historyAdapter3.itemLongClickListener = new LinkHistoryClickListener(this, 2);
+                                return;
+                            }
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                            throw null;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    // Copies a saved network into a history entry, using "" for missing values.
+    public final WifiInfo2 toWifiInfo(SavedWifi savedWifi) {
+        // Starts as an empty entry, and the fields are filled from the saved network below.
+        WifiInfo2 wifiInfo = new WifiInfo2(0L, null, null, null, null, 31, null);
+        String mac = savedWifi.mac;
+        wifiInfo.setWifiMac(mac == null ? "" : mac);
+        String name = savedWifi.name;
+        wifiInfo.setWifiName(name == null ? "" : name);
+        String password = savedWifi.password;
+        wifiInfo.setWifiPwd(password != null ? password : "");
+        // The id is copied as is, so the entry keeps pointing at the same saved record.
+        wifiInfo.setId(savedWifi.id);
+        return wifiInfo;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void releaseResources() {
+        // This screen took the shared banner, so it destroys it when its resources are released.
+        BannerAds.companion.getInstance().destroyBanner();
+    }
+}

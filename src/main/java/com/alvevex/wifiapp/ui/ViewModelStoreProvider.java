@@ -1,0 +1,29 @@
+package com.alvevex.wifiapp.ui;
+
+import androidx.activity.ComponentActivity;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import lifecycle.ViewModelStore;
+
+/**
+ * Supplies the activity's ViewModelStore to ViewModelLazy, so the view model is scoped to this
+ * activity.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+
+    public final ComponentActivity $this_viewModels;
+
+    public ViewModelStoreProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.$this_viewModels = componentActivity;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = this.$this_viewModels.getViewModelStore();
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,34 @@
+package wifilink
+
+import wifi.model.AdConfig
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import java.net.URL
+import org.json.JSONObject
+
+suspend fun getApi(): AdConfig {
+    try {
+        val url = URL("http://203.0.113.10/index.php/Home/Index/getApi?appid=two&version=1.0.2")
+        val inputStream = url.openConnection().getInputStream()
+        val bufferedReader = BufferedReader(InputStreamReader(inputStream, Charsets.UTF_8))
+        // use closes the reader, and with it the connection stream, even when reading throws.
+        val lines = bufferedReader.use { it.readText() }
+
+        var adConfig = AdConfig()
+        // An empty body keeps the defaults. A missing key makes getInt throw, and the fallback
+        // then returns fresh defaults instead of this partly filled config.
+        if (lines.isNotEmpty()) {
+            val jSONObj = JSONObject(lines)
+            adConfig.showAd = jSONObj.getInt("show_ad")
+            adConfig.adVideo = jSONObj.getInt("ad_video")
+            adConfig.adBanner = jSONObj.getInt("ad_banner")
+            adConfig.adInterstitial = jSONObj.getInt("ad_interstitial")
+            adConfig.adNative = jSONObj.getInt("ad_native")
+            adConfig.proportion = jSONObj.getInt("proportion")
+        }
+        return adConfig
+    } catch (e: Exception) {
+        // any failure falls back to the default ad settings
+    }
+    return AdConfig()
+}
