@@ -2,9 +2,9 @@ package ads;
 
 import android.app.Activity;
 
-import collectionutil.ConstructorMarker;
-import collectionutil.PropertyRef;
-import collectionutil.ReflectionSupport;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
@@ -13,21 +13,21 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.BannerListener;
 import com.alvevex.wifiapp.base.AppContext;
 
-import core.CommonUtils;
+import kotlin.LazyKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Lazy;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import reflect.Property;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
 public final class BannerAds {
   public static final Companion companion = new Companion(null);
-  public static final Lazy<BannerAds> lazyInstance = CommonUtils.lazy(BannerAdsFactory.INSTANCE);
+  public static final Lazy<BannerAds> lazyInstance = LazyKt.lazy(BannerAdsFactory.INSTANCE);
 
   public Function0<Unit> onLoaded;
   public IronSourceBannerLayout currentBanner;
@@ -39,10 +39,10 @@ public final class BannerAds {
 
   public final void loadBanner(final Activity activity, final Function0<Unit> onLoaded) {
     this.onLoaded = onLoaded;
-    // Loads only while the cache is empty, so at most one banner is held. A config with adMode 0
+    // Loads only while the cache is empty, so at most one banner is held. A config with showAd 0
     // or below skips loading.
-    if (AppContext.getInstance().config.adMode > 0 && this.banners.isEmpty()
-        && AppContext.getInstance().firstLaunch && AppContext.getInstance().adsAllowed) {
+    if (AppContext.getInstance().config.showAd > 0 && this.banners.isEmpty()
+        && AppContext.getInstance().isFirstLaunch && AppContext.getInstance().isPlayStoreInstall) {
       final IronSourceBannerLayout banner = IronSource.createBanner(activity, ISBannerSize.BANNER);
       // Both load outcomes call onLoaded once and then clear it, so callers continue whether or
       // not a banner arrived.
@@ -127,18 +127,17 @@ public final class BannerAds {
   }
 
   public static final class Companion {
-    public static final Property[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
     static {
-      Property[] properties = new Property[1];
-      PropertyRef reference = new PropertyRef(ReflectionSupport.classOf(Companion.class), "nativePage",
+      KProperty[] properties = new KProperty[1];
+      PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "nativePage",
           "getNativePage()Lcom/alvevex/wifiapp/dd/NativePage;");
-      Objects.requireNonNull(ReflectionSupport.factory);
       properties[0] = reference;
       delegatedProperties = properties;
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
     }
 
     public final BannerAds getInstance() {

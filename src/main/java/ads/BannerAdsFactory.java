@@ -1,10 +1,10 @@
 package ads;
 
-import collectionutil.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-public final class BannerAdsFactory extends FunctionLambda implements Function0<BannerAds> {
+public final class BannerAdsFactory extends Lambda<BannerAds> implements Function0<BannerAds> {
   public static final BannerAdsFactory INSTANCE;
 
   static {

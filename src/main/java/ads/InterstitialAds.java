@@ -2,29 +2,29 @@ package ads;
 
 import android.content.Context;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collectionutil.ConstructorMarker;
-import collectionutil.PropertyRef;
-import collectionutil.ReflectionSupport;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.alvevex.wifiapp.base.AppContext;
 
-import core.CommonUtils;
+import kotlin.LazyKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Lazy;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import reflect.Property;
+import kotlin.reflect.KProperty;
 
 import java.util.Objects;
 
 public final class InterstitialAds {
   public static final Companion companion = new Companion(null);
-  public static final Lazy<InterstitialAds> lazyInstance = CommonUtils.lazy(InterstitialAdsFactory.INSTANCE);
+  public static final Lazy<InterstitialAds> lazyInstance = LazyKt.lazy(InterstitialAdsFactory.INSTANCE);
   public Function0<Unit> onLoaded;
   public Function0<Unit> onClosed;
 
@@ -35,12 +35,12 @@ public final class InterstitialAds {
   }
 
   public final void load(Context context, Function0<Unit> onLoaded) {
-    NullChecks.checkParameter(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.onLoaded = onLoaded;
-    // Loads only when adMode is non-zero and launch and permission flags hold. Otherwise the
+    // Loads only when showAd is non-zero and launch and permission flags hold. Otherwise the
     // callback runs at once.
-    if (AppContext.getInstance().config.adMode != 0 && AppContext.getInstance().firstLaunch
-        && AppContext.getInstance().adsAllowed) {
+    if (AppContext.getInstance().config.showAd != 0 && AppContext.getInstance().isFirstLaunch
+        && AppContext.getInstance().isPlayStoreInstall) {
       IronSource.loadInterstitial();
     } else {
       Function0<Unit> callback = this.onLoaded;
@@ -59,18 +59,17 @@ public final class InterstitialAds {
   }
 
   public static final class Companion {
-    public static final Property[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
     static {
-      Property[] properties = new Property[1];
-      PropertyRef reference = new PropertyRef(ReflectionSupport.classOf(Companion.class), "sf",
+      KProperty[] properties = new KProperty[1];
+      PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "sf",
           "getSf()Lcom/alvevex/wifiapp/dd/SF;");
-      Objects.requireNonNull(ReflectionSupport.factory);
       properties[0] = reference;
       delegatedProperties = properties;
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
     }
 
     public final InterstitialAds getInstance() {

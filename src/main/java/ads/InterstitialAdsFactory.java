@@ -1,10 +1,10 @@
 package ads;
 
-import collectionutil.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-public final class InterstitialAdsFactory extends FunctionLambda implements Function0<InterstitialAds> {
+public final class InterstitialAdsFactory extends Lambda<InterstitialAds> implements Function0<InterstitialAds> {
   public static final InterstitialAdsFactory INSTANCE = new InterstitialAdsFactory();
 
   public InterstitialAdsFactory() {

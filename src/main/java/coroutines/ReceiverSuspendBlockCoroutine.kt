@@ -3,7 +3,7 @@ package coroutines
 import continuations.ContextContinuation
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import util.CommonUtils
+import com.alvevex.wifiapp.utils.CommonUtils
 
 internal class ReceiverSuspendBlockCoroutine(
     completion: Continuation<Any?>,

@@ -2,7 +2,7 @@ package coroutines
 
 import continuations.CompletionContinuation
 import kotlin.coroutines.Continuation
-import util.CommonUtils
+import com.alvevex.wifiapp.utils.CommonUtils
 
 internal class ReceiverSuspendCoroutine(
     completion: Continuation<Any?>,

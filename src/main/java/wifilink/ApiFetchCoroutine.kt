@@ -8,7 +8,8 @@ import org.json.JSONObject
 
 suspend fun getApi(): AdConfig {
     try {
-        val url = URL("http://203.0.113.10/index.php/Home/Index/getApi?appid=two&version=1.0.2")
+        // The address comes from the adconfig.url setting; the fixed one is its default.
+        val url = URL(System.getProperty("adconfig.url", "http://203.0.113.10/index.php/Home/Index/getApi?appid=two&version=1.0.2"))
         val inputStream = url.openConnection().getInputStream()
         val bufferedReader = BufferedReader(InputStreamReader(inputStream, Charsets.UTF_8))
         // use closes the reader, and with it the connection stream, even when reading throws.

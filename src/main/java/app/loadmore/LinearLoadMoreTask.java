@@ -1,7 +1,5 @@
 package app.loadmore;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,24 +34,14 @@ public final class LinearLoadMoreTask implements Runnable {
 
         // 最后一项或第一项未完全可见时，列表铺满了一屏
         boolean _canScroll = true;
-        // Scans children from the last one backwards and takes the first that is completely
-        // visible. Partly visible children are skipped.
-        View _lastVisibleView =
-                manager.findOneVisibleChild(manager.getChildCount() - 1, -1, true, false);
-        // With no fully visible child this is -1, so an empty adapter still satisfies the next
-        // check.
-        int _lastPosition =
-                (_lastVisibleView != null) ?
-                        manager.getPosition(_lastVisibleView) : -1;
+        // The last child that is completely visible; partly visible children are skipped. With no
+        // fully visible child this is -1, so an empty adapter still satisfies the next check.
+        int _lastPosition = manager.findLastCompletelyVisibleItemPosition();
         // For example, with 10 items the last position must be 9.
         if (_lastPosition + 1 == _loadMore.baseAdapter.getItemCount()) {
-            View _firstVisibleView =
-                    manager.findOneVisibleChild(0, manager.getChildCount(), true, false);
             // As above, -1 here means no child is fully visible, so the list is treated as
             // scrollable.
-            int _firstPosition =
-                    (_firstVisibleView != null) ?
-                            manager.getPosition(_firstVisibleView) : -1;
+            int _firstPosition = manager.findFirstCompletelyVisibleItemPosition();
             if (_firstPosition == 0) {
                 _canScroll = false;
             }

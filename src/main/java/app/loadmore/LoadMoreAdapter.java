@@ -62,7 +62,7 @@ public class LoadMoreAdapter {
         RecyclerView.Adapter _baseAdapter = baseAdapter;
         int _position = getItemCount();
         // Refreshes only the row after the data; with 20 data items that is position 20.
-        _baseAdapter.mObservable.notifyItemRangeChanged(_position, 1);
+        _baseAdapter.notifyItemRangeChanged(_position, 1);
         loadState = loadview.LoadStatus.Loading;
 
         ViewGroup _recyclerView =

@@ -24,26 +24,10 @@ public final class StaggeredLoadMoreTask implements Runnable {
         StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
 
         // 每个 span 中最后一个完全可见的位置
-        int[] into = new int[manager.mSpanCount];
-        for (
-                int i = 0;
-                i < manager.mSpanCount;
-                i++
-        ) {
-            StaggeredGridLayoutManager.Span span = manager.mSpans[i];
-            // Reverse layout scans views forward from 0; otherwise it scans backward from the last
-            // view. Each span yields the adapter position of the last completely visible view, or
-            // -1.
-            into[i] = span.findOnePartiallyOrCompletelyVisibleChild(
-                    manager.mReverseLayout ?
-                            0 : span.mViews.size() - 1,
-                    manager.mReverseLayout ?
-                            span.mViews.size() : -1,
-                    true,
-                    true,
-                    false
-            );
-        }
+        int[] into = new int[manager.getSpanCount()];
+        // Each span yields the adapter position of its last completely visible view, or -1; a
+        // reverse layout is taken into account.
+        manager.findLastCompletelyVisibleItemPositions(into);
         Objects.requireNonNull(loadMore);
 
         // Stays -1 when there are no spans or no span has a fully visible view.

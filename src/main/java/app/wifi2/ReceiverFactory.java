@@ -1,14 +1,14 @@
 package app.wifi2;
 
-import collectionutil.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Arity 0 matches Function0. Each invoke builds a new receiver, and the single shared instance
  * comes from the lazy holder.
  */
-public final class ReceiverFactory extends FunctionLambda implements Function0<WifiStateReceiver> {
+public final class ReceiverFactory extends Lambda<WifiStateReceiver> implements Function0<WifiStateReceiver> {
     public static final ReceiverFactory INSTANCE = new ReceiverFactory();
 
     public ReceiverFactory() {

@@ -6,22 +6,22 @@ import android.content.Intent;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 
-import collectionutil.DefaultMarker;
-import collectionutil.PropertyReference;
-import collectionutil.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import common.CommonUtils;
+import kotlin.LazyKt;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.Objects;
 
@@ -91,7 +91,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                         Intrinsics.checkNotNullExpressionValue(extraInfo, "info.extraInfo");
                         // A connection whose extra info contains "unknown ssid" is not reported as
                         // connected.
-                        if (StringUtils.contains(extraInfo, "unknown ssid", false, 2)) {
+                        if (StringsKt.contains(extraInfo, "unknown ssid", false)) {
                             return;
                         }
 
@@ -115,8 +115,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
         static {
             // One entry per delegated property; here only the receiver instance.
             KProperty[] properties = new KProperty[1];
-            PropertyReference reference = new PropertyReference(Reflection.classOf(Companion2.class), "LINK_BROADCAST_RECEIVER", "getLINK_BROADCAST_RECEIVER()Lcom/alvevex/wifiapp/he/LinkBroadcastReceiver;");
-            Objects.requireNonNull(Reflection.factory);
+            PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion2.class), "LINK_BROADCAST_RECEIVER", "getLINK_BROADCAST_RECEIVER()Lcom/alvevex/wifiapp/he/LinkBroadcastReceiver;");
             properties[0] = reference;
             delegates = properties;
         }
@@ -127,7 +126,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
         /**
          * The marker is ignored and exists only to pick this overload.
          */
-        public Companion2(DefaultMarker marker) {
+        public Companion2(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -143,6 +142,6 @@ public final class WifiStateReceiver extends BroadcastReceiver {
      * Declared before Companion, so it is initialized first during class setup.
      */
     public static final Lazy<WifiStateReceiver> instanceLazy =
-            CommonUtils.lazy(ReceiverFactory.INSTANCE);
+            LazyKt.lazy(ReceiverFactory.INSTANCE);
     public static final Companion2 Companion = new Companion2(null);
 }

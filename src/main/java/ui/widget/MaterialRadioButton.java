@@ -5,21 +5,20 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.p_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
-import attrs.Styleable;
 
-import com.facebook.internal.s_2;
+import com.google.android.material.color.MaterialColors;
 import com.qiuwifi.R;
 
-import overlay.ThemeOverlay;
-import resources.ColorResources;
-import theme.ThemeUtils;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.internal.ThemeEnforcement;
 
 /**
  * A RadioButton which supports Material theming in XML.
  */
-public class MaterialRadioButton extends p_2 {
+public class MaterialRadioButton extends AppCompatRadioButton {
   /**
    * Row order matters: a ColorStateList takes the first row that matches, and tintColors uses the
    * same indices.
@@ -37,7 +36,7 @@ public class MaterialRadioButton extends p_2 {
 
   public MaterialRadioButton(Context context, AttributeSet attrs) {
     super(
-        ThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
+        MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
         attrs,
         R.attr.radioButtonStyle);
 
@@ -45,17 +44,17 @@ public class MaterialRadioButton extends p_2 {
     // than the caller's context.
     context = getContext();
     TypedArray a =
-        ThemeUtils.obtainStyledAttributes(
+        ThemeEnforcement.obtainStyledAttributes(
             context,
             attrs,
-            Styleable.MaterialRadioButton,
+            R.styleable.MaterialRadioButton,
             R.attr.radioButtonStyle,
             R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
     // Index 0 holds the button tint, index 1 the flag for using the theme colors.
     if (a.hasValue(0)) {
       setButtonTintList(
-          ColorResources.getColorStateList(
+          MaterialResources.getColorStateList(
               context, a, 0));
     }
     useMaterialTheme = a.getBoolean(1, false);
@@ -86,17 +85,17 @@ public class MaterialRadioButton extends p_2 {
   private ColorStateList getMaterialThemeColorsTintList() {
     // Built once and cached, so later theme changes do not reach an existing list.
     if (themeTintList == null) {
-      int colorPrimary = s_2.j(this, R.attr.colorControlActivated);
-      int colorOnSurface = s_2.j(this, R.attr.colorOnSurface);
-      int colorSurface = s_2.j(this, R.attr.colorSurface);
+      int colorPrimary = MaterialColors.getColor(this, R.attr.colorControlActivated);
+      int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+      int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
       int count = colorStates.length;
       int[] tintColors = new int[count];
       // One entry per colorStates row, in order: enabled checked, enabled unchecked, and then the
       // two disabled rows, which share 0.38.
-      tintColors[0] = s_2.r(colorSurface, colorPrimary, 1f);
-      tintColors[1] = s_2.r(colorSurface, colorOnSurface, 0.54f);
-      tintColors[2] = s_2.r(colorSurface, colorOnSurface, 0.38f);
-      tintColors[3] = s_2.r(colorSurface, colorOnSurface, 0.38f);
+      tintColors[0] = MaterialColors.layer(colorSurface, colorPrimary, 1f);
+      tintColors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+      tintColors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+      tintColors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
       themeTintList = new ColorStateList(colorStates, tintColors);
     }
     return themeTintList;

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
-import databinding.ActivityWifiBinding;
+import com.qiuwifi.databinding.AddWifiBinding;
 import com.alvevex.wifiapp.ui.AddWifiActivity;
 import ads.BannerAds;
 import kotlin.Unit;
@@ -27,7 +27,7 @@ public final class AddWifiAdLoader extends Lambda implements Function0 {
         FrameLayout takeBanner;
         boolean isFinishing = this.activity.isFinishing();
         // Nothing is attached while the activity is finishing or when no banner is available.
-        if (!isFinishing && (takeBanner = BannerAds.Companion.getInstance().takeBanner()) != null) {
+        if (!isFinishing && (takeBanner = BannerAds.companion.getInstance().takeBanner()) != null) {
             AddWifiActivity addWifiActivity2 = this.activity;
             ViewParent parent = takeBanner.getParent();
             if (!(parent instanceof ViewGroup)) {
@@ -40,7 +40,7 @@ public final class AddWifiAdLoader extends Lambda implements Function0 {
                 // in it.
                 viewGroup.removeAllViews();
             }
-            ActivityWifiBinding binding = addWifiActivity2.binding;
+            AddWifiBinding binding = addWifiActivity2.binding;
             if (binding != null) {
                 binding.nativeLayout.addView(takeBanner);
             } else {

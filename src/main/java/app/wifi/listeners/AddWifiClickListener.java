@@ -4,7 +4,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.EditText;
 
-import databinding.ActivityWifiBinding;
+import com.qiuwifi.databinding.AddWifiBinding;
 import com.alvevex.wifiapp.ui.AddWifiActivity;
 import com.qiuwifi.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,23 +33,23 @@ public final class AddWifiClickListener implements View.OnClickListener {
                 // Each binding read below throws if the activity has not assigned its binding yet.
                 // The throw null after each of those calls is never reached.
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ActivityWifiBinding binding = activity.binding;
+                AddWifiBinding binding = activity.binding;
                 if (binding != null) {
-                    ((EditText) binding.nameEdit).setText("");
-                    ActivityWifiBinding binding2 = activity.binding;
+                    ((EditText) binding.etName).setText("");
+                    AddWifiBinding binding2 = activity.binding;
                     if (binding2 != null) {
-                        ((EditText) binding2.pwdEdit).setText("");
-                        ActivityWifiBinding binding3 = activity.binding;
+                        ((EditText) binding2.etPass).setText("");
+                        AddWifiBinding binding3 = activity.binding;
                         if (binding3 != null) {
-                            binding3.inputEdit.setText("");
-                            ActivityWifiBinding binding4 = activity.binding;
+                            binding3.etMac.setText("");
+                            AddWifiBinding binding4 = activity.binding;
                             if (binding4 != null) {
-                                binding4.errorText.setText("");
-                                ActivityWifiBinding binding5 = activity.binding;
+                                binding4.tvHint.setText("");
+                                AddWifiBinding binding5 = activity.binding;
                                 if (binding5 != null) {
                                     // 8 is View.GONE, so the cleared error line takes no layout
                                     // space.
-                                    binding5.errorText.setVisibility(8);
+                                    binding5.tvHint.setVisibility(8);
                                     return;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -77,22 +77,22 @@ public final class AddWifiClickListener implements View.OnClickListener {
                 AddWifiActivity activity2 = this.activity;
                 int i2 = AddWifiActivity.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                ActivityWifiBinding binding6 = activity2.binding;
+                AddWifiBinding binding6 = activity2.binding;
                 if (binding6 != null) {
                     // An empty name shows the name error and skips the MAC check.
-                    if (!(((EditText) binding6.nameEdit).getText().toString().length() == 0)) {
+                    if (!(((EditText) binding6.etName).getText().toString().length() == 0)) {
                         // Below API 29 an empty MAC field is accepted.
                         if (Build.VERSION.SDK_INT >= 29) {
-                            ActivityWifiBinding binding7 = activity2.binding;
+                            AddWifiBinding binding7 = activity2.binding;
                             if (binding7 != null) {
-                                if (binding7.inputEdit.getText().toString().length() == 0) {
-                                    ActivityWifiBinding binding8 = activity2.binding;
+                                if (binding7.etMac.getText().toString().length() == 0) {
+                                    AddWifiBinding binding8 = activity2.binding;
                                     if (binding8 != null) {
-                                        binding8.errorText.setText(activity2.getString(R.string.wifi_mac_no_empty));
-                                        ActivityWifiBinding binding9 = activity2.binding;
+                                        binding8.tvHint.setText(activity2.getString(R.string.wifi_mac_no_empty));
+                                        AddWifiBinding binding9 = activity2.binding;
                                         if (binding9 != null) {
                                             // 0 is View.VISIBLE.
-                                            binding9.errorText.setVisibility(0);
+                                            binding9.tvHint.setVisibility(0);
                                             hasError = true;
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -113,12 +113,12 @@ public final class AddWifiClickListener implements View.OnClickListener {
                             hasError = false;
                         }
                     } else {
-                        ActivityWifiBinding binding10 = activity2.binding;
+                        AddWifiBinding binding10 = activity2.binding;
                         if (binding10 != null) {
-                            binding10.errorText.setText(activity2.getString(R.string.wifi_name_no_empty));
-                            ActivityWifiBinding binding11 = activity2.binding;
+                            binding10.tvHint.setText(activity2.getString(R.string.wifi_name_no_empty));
+                            AddWifiBinding binding11 = activity2.binding;
                             if (binding11 != null) {
-                                binding11.errorText.setVisibility(0);
+                                binding11.tvHint.setVisibility(0);
                                 hasError = true;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -131,35 +131,35 @@ public final class AddWifiClickListener implements View.OnClickListener {
                     }
                     // No connection is attempted while an error is showing.
                     if (!hasError) {
-                        ActivityWifiBinding binding12 = activity2.binding;
+                        AddWifiBinding binding12 = activity2.binding;
                         if (binding12 != null) {
-                            String displayName = ((EditText) binding12.nameEdit).getText().toString();
-                            ActivityWifiBinding binding13 = activity2.binding;
+                            String displayName = ((EditText) binding12.etName).getText().toString();
+                            AddWifiBinding binding13 = activity2.binding;
                             if (binding13 != null) {
-                                String password = ((EditText) binding13.pwdEdit).getText().toString();
-                                ActivityWifiBinding binding14 = activity2.binding;
+                                String password = ((EditText) binding13.etPass).getText().toString();
+                                AddWifiBinding binding14 = activity2.binding;
                                 if (binding14 != null) {
-                                    String mac = binding14.inputEdit.getText().toString();
+                                    String mac = binding14.etMac.getText().toString();
                                     // An empty password sends an empty security type. Any other
-                                    // password sends "WAP".
-                                    String wpa = password.length() == 0 ? "" : "WAP";
+                                    // password sends "WPA".
+                                    String wpa = password.length() == 0 ? "" : "WPA";
                                     // The progress dialog is shown before connect() and is
                                     // labelled with the typed name. The connect and state
                                     // callbacks dismiss it.
                                     activity2.getHelper().show();
                                     activity2.getHelper().setMessage(displayName);
-                                    ActivityWifiBinding binding15 = activity2.binding;
+                                    AddWifiBinding binding15 = activity2.binding;
                                     if (binding15 != null) {
                                         // The old error is cleared before connecting, so a stale
                                         // message never sits beside the progress dialog.
-                                        binding15.errorText.setText("");
-                                        ActivityWifiBinding binding16 = activity2.binding;
+                                        binding15.tvHint.setText("");
+                                        AddWifiBinding binding16 = activity2.binding;
                                         if (binding16 != null) {
-                                            binding16.errorText.setVisibility(8);
+                                            binding16.tvHint.setVisibility(8);
                                             // The callback stores the result on the activity and
                                             // reports success or failure.
                                             AddWifiConnectCallback addWifiConnectCallback = new AddWifiConnectCallback(activity2);
-                                            activity2.getViewModel().connect(displayName, mac, password, wpa, addWifiConnectCallback);
+                                            activity2.getViewModel().connectWifi(displayName, mac, password, wpa, addWifiConnectCallback);
                                             return;
                                         }
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.alvevex.wifiapp.ui.AddWifiActivity;
 import com.qiuwifi.R;
-import utils.CommonUtils;
+import com.alvevex.wifiapp.utils.CommonUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

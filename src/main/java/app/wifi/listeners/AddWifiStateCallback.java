@@ -4,14 +4,16 @@ import android.net.wifi.WifiInfo;
 
 import com.alvevex.wifiapp.ui.AddWifiActivity;
 import com.qiuwifi.R;
-import utils.CommonUtils;
-import coroutines.CoroutineLauncher;
+import com.alvevex.wifiapp.utils.CommonUtils;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
-import lifecycle.ViewUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import wifi.model.SavedWifi;
 
 /**
@@ -29,7 +31,7 @@ public final class AddWifiStateCallback extends Lambda implements Function1 {
         if (i == 293) {
             AddWifiActivity addWifiActivity = this.activity;
             int i2 = AddWifiActivity.FLAG_NONE;
-            WifiInfo currentInfo = addWifiActivity.getViewModel().getCurrentInfo();
+            WifiInfo currentInfo = addWifiActivity.getViewModel().getWifiInfo();
             String.valueOf(currentInfo);
             check:
             {
@@ -44,9 +46,9 @@ public final class AddWifiStateCallback extends Lambda implements Function1 {
                             String ssid = currentInfo.getSSID();
                             // getSSID may wrap the name in quotes: "\"Home\"" becomes "Home"
                             // before it is compared with the saved SSID.
-                            String plainSsid = ssid == null ? null : StringsKt.replace$default(ssid, "\"", "", false, 4, null);
+                            String plainSsid = ssid == null ? null : StringsKt.replace(ssid, "\"", "", false);
                             SavedWifi savedWifi = addWifiActivity.currentWifi;
-                            if (!Intrinsics.areEqual(plainSsid, savedWifi == null ? null : savedWifi.ssid)) {
+                            if (!Intrinsics.areEqual(plainSsid, savedWifi == null ? null : savedWifi.wifiName)) {
                                 // another network came up: drop the pending record silently
                                 addWifiActivity.currentWifi = null;
                                 break check;
@@ -54,7 +56,7 @@ public final class AddWifiStateCallback extends Lambda implements Function1 {
                         }
                         // Success refreshes the screen in the activity's scope and toasts.
                         // currentWifi is kept.
-                        CoroutineLauncher.launch(ViewUtils.getScope(addWifiActivity), null, null, new AddWifiRefresh(this.activity, null), 3, null);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(addWifiActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddWifiRefresh(this.activity, null));
                         String string = addWifiActivity.getString(R.string.connection_success);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.connection_success)");
                         CommonUtils.showToast(addWifiActivity, string);

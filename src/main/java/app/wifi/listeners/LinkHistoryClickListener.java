@@ -2,8 +2,9 @@ package app.wifi.listeners;
 
 import android.view.View;
 
+import adapter.BaseListAdapter;
 import adapter.WifiRecordAdapter;
-import utils.CommonUtils;
+import com.alvevex.wifiapp.utils.CommonUtils;
 import com.alvevex.wifiapp.ui.LinkHistoryActivity;
 import com.alvevex.wifiapp.ui.WifiMoreActivity;
 import listener.ItemChildClickListener;
@@ -27,7 +28,7 @@ public final class LinkHistoryClickListener implements ItemClickListener, ItemCh
     }
 
     @Override // listener.ItemLongClickListener
-    public boolean onItemLongClick(WifiRecordAdapter wifiRecordAdapter, View view, int i) {
+    public boolean onItemLongClick(BaseListAdapter<?, ?> wifiRecordAdapter, View view, int i) {
         LinkHistoryActivity historyActivity = this.activity;
         int i2 = LinkHistoryActivity.FLAG_NONE;
         Intrinsics.checkNotNullParameter(historyActivity, "this$0");
@@ -35,7 +36,7 @@ public final class LinkHistoryClickListener implements ItemClickListener, ItemCh
         if (wifiRecordAdapter2 != null) {
             // The record at position i is converted and passed as the "MORE_INFO" extra. An index
             // outside data throws.
-            CommonUtils.startActivityWithExtras(historyActivity, WifiMoreActivity.class, new Pair("MORE_INFO", historyActivity.toWifiRecord((SavedWifi) wifiRecordAdapter2.data.get(i))));
+            CommonUtils.startActivityWithExtras(historyActivity, WifiMoreActivity.class, new Pair("MORE_INFO", historyActivity.toWifiInfo((SavedWifi) wifiRecordAdapter2.data.get(i))));
             // Returning true consumes the long press.
             return true;
         }
@@ -45,13 +46,13 @@ public final class LinkHistoryClickListener implements ItemClickListener, ItemCh
     }
 
     @Override // listener.ItemClickListener
-    public void onItemClick(WifiRecordAdapter wifiRecordAdapter, View view, int i) {
+    public void onItemClick(BaseListAdapter<?, ?> wifiRecordAdapter, View view, int i) {
         LinkHistoryActivity historyActivity = this.activity;
         int i2 = LinkHistoryActivity.FLAG_NONE;
         Intrinsics.checkNotNullParameter(historyActivity, "this$0");
         WifiRecordAdapter wifiRecordAdapter2 = historyActivity.adapter;
         if (wifiRecordAdapter2 != null) {
-            CommonUtils.startActivityWithExtras(historyActivity, WifiMoreActivity.class, new Pair("MORE_INFO", historyActivity.toWifiRecord((SavedWifi) wifiRecordAdapter2.data.get(i))));
+            CommonUtils.startActivityWithExtras(historyActivity, WifiMoreActivity.class, new Pair("MORE_INFO", historyActivity.toWifiInfo((SavedWifi) wifiRecordAdapter2.data.get(i))));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
@@ -59,13 +60,13 @@ public final class LinkHistoryClickListener implements ItemClickListener, ItemCh
     }
 
     @Override // listener.ItemChildClickListener
-    public void onItemChildClick(WifiRecordAdapter wifiRecordAdapter, View view, int i) {
+    public void onItemChildClick(BaseListAdapter<?, ?> wifiRecordAdapter, View view, int i) {
         LinkHistoryActivity historyActivity = this.activity;
         int i2 = LinkHistoryActivity.FLAG_NONE;
         Intrinsics.checkNotNullParameter(historyActivity, "this$0");
         WifiRecordAdapter wifiRecordAdapter2 = historyActivity.adapter;
         if (wifiRecordAdapter2 != null) {
-            CommonUtils.startActivityWithExtras(historyActivity, WifiMoreActivity.class, new Pair("MORE_INFO", historyActivity.toWifiRecord((SavedWifi) wifiRecordAdapter2.data.get(i))));
+            CommonUtils.startActivityWithExtras(historyActivity, WifiMoreActivity.class, new Pair("MORE_INFO", historyActivity.toWifiInfo((SavedWifi) wifiRecordAdapter2.data.get(i))));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;

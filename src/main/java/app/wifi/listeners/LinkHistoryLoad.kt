@@ -8,16 +8,16 @@ import kotlinx.coroutines.withContext
 
 suspend fun LinkHistoryActivity.getLinkWifiList() {
         // Loaded before switching to Main, so the DAO query runs on the caller's dispatcher.
-        val links = viewModel.wifiDao.getAll()
+        val links = viewModel.wifiDao.findAll()
         withContext(Dispatchers.Main) {
             // Cleared before refilling so repeated loads don't duplicate rows; a null result
             // leaves the list empty.
-            adapter.items.clear()
+            adapter.data.clear()
             adapter.notifyDataSetChanged()
             links?.run {
                 if (isEmpty()) {
-                    binding.emptyView.setText(getString(R.string.no_data))
-                    binding.emptyView.visibility = View.VISIBLE
+                    binding.tvNoData.setText(getString(R.string.no_data))
+                    binding.tvNoData.visibility = View.VISIBLE
                 } else {
                     adapter.addAll(this)
                 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
-import databinding.ActivityWifiBinding;
+import com.qiuwifi.databinding.ActivityLinkWifiBinding;
 import com.alvevex.wifiapp.ui.LinkWifiActivity;
 import ads.BannerAds;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Moves the shared banner into the connect screen's nativeLayout when invoked.
  */
-public final class LinkWifiAdLoader extends Lambda implements Function0 {
+public final class LinkWifiAdLoader extends Lambda<Unit> implements Function0<Unit> {
     public final LinkWifiActivity activity;
 
     public LinkWifiAdLoader(LinkWifiActivity activity) {
@@ -28,7 +28,7 @@ public final class LinkWifiAdLoader extends Lambda implements Function0 {
         FrameLayout takeBanner;
         boolean isFinishing = this.activity.isFinishing();
         // Nothing is attached while the activity is finishing or when no banner is available.
-        if (!isFinishing && (takeBanner = BannerAds.Companion.getInstance().takeBanner()) != null) {
+        if (!isFinishing && (takeBanner = BannerAds.companion.getInstance().takeBanner()) != null) {
             LinkWifiActivity LinkWifiActivity2 = this.activity;
             ViewParent parent = takeBanner.getParent();
             if (!(parent instanceof ViewGroup)) {
@@ -40,10 +40,10 @@ public final class LinkWifiAdLoader extends Lambda implements Function0 {
             if (viewGroup != null) {
                 viewGroup.removeAllViews();
             }
-            ActivityWifiBinding binding = LinkWifiActivity2.binding;
+            ActivityLinkWifiBinding binding = LinkWifiActivity2.binding;
             if (binding != null) {
                 binding.nativeLayout.addView(takeBanner);
-                ActivityWifiBinding binding2 = LinkWifiActivity2.binding;
+                ActivityLinkWifiBinding binding2 = LinkWifiActivity2.binding;
                 if (binding2 != null) {
                     View view = binding2.nativeLayout;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.nativeLayout");
@@ -61,7 +61,7 @@ public final class LinkWifiAdLoader extends Lambda implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public Object invoke() {
+    public Unit invoke() {
         attachBanner();
         return Unit.INSTANCE;
     }

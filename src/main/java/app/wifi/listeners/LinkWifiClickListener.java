@@ -4,15 +4,16 @@ import android.net.wifi.WifiInfo;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import databinding.ActivityWifiBinding;
+import com.qiuwifi.databinding.ActivityLinkWifiBinding;
 import com.alvevex.wifiapp.ui.LinkWifiActivity;
 import com.qiuwifi.R;
-import utils.CommonUtils;
-import coroutines.CoroutineLauncher;
+import com.alvevex.wifiapp.utils.CommonUtils;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import dispatchers.CoroutineDispatchers;
-import lifecycle.ViewUtils;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineStart;
 import wifi.model.WifiInfo2;
 
 /**
@@ -42,26 +43,26 @@ public final class LinkWifiClickListener implements View.OnClickListener {
                 int i = LinkWifiActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(inputManager, "$inputManager");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ActivityWifiBinding binding = activity.binding;
+                ActivityLinkWifiBinding binding = activity.binding;
                 if (binding != null) {
                     // The keyboard is hidden before any check, so it closes even when validation
                     // fails.
-                    inputManager.hideSoftInputFromWindow(binding.inputEdit.getWindowToken(), 0);
+                    inputManager.hideSoftInputFromWindow(binding.etPwd.getWindowToken(), 0);
                     // With no selected network the click does nothing after hiding the keyboard.
                     if (wifi != null) {
                         // networks without WPA connect with no password
-                        if (!StringsKt.contains$default((CharSequence) wifi.getWifiWPA(), (CharSequence) "WPA", false, 2, null)) {
+                        if (!StringsKt.contains((CharSequence) wifi.getWifiWPA(), (CharSequence) "WPA", false)) {
                             // The match is case-sensitive, so a security string such as "wpa2"
                             // also counts as open.
                             activity.getLoadingDialog().show();
                             activity.getLoadingDialog().setMessage(wifi.getWifiName());
                             LinkWifiConnectCallback linkWifiConnectCallback = new LinkWifiConnectCallback(activity);
-                            activity.getViewModel().connect(wifi.getWifiName(), wifi.getWifiMac(), "", "", linkWifiConnectCallback);
+                            activity.getViewModel().connectWifi(wifi.getWifiName(), wifi.getWifiMac(), "", "", linkWifiConnectCallback);
                             return;
                         }
-                        ActivityWifiBinding binding2 = activity.binding;
+                        ActivityLinkWifiBinding binding2 = activity.binding;
                         if (binding2 != null) {
-                            String pwd = binding2.inputEdit.getText().toString();
+                            String pwd = binding2.etPwd.getText().toString();
                             // Password rules: empty shows the blank error, fewer than 8 characters
                             // shows the wrong-password error. 8 is the minimum WPA passphrase
                             // length.
@@ -72,10 +73,10 @@ public final class LinkWifiClickListener implements View.OnClickListener {
                                 activity.showWrongPwdError();
                                 return;
                             } else {
-                                WifiInfo info = activity.getViewModel().getCurrentInfo();
-                                // If the current SSID equals the target name, the user is told it
-                                // is already connected and no request is sent.
-                                if (Intrinsics.areEqual(info == null ? null : info.getSSID(), wifi.getWifiName())) {
+                                WifiInfo info = activity.getViewModel().getWifiInfo();
+                                // If the current SSID, without its quotes, equals the target name,
+                                // the user is told it is already connected and no request is sent.
+                                if (Intrinsics.areEqual(info == null ? null : StringsKt.replace(info.getSSID(), "\"", "", false), wifi.getWifiName())) {
                                     String string = activity.getString(R.string.wifi_connected);
                                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.wifi_connected)");
                                     CommonUtils.showToast(activity, string);
@@ -83,13 +84,13 @@ public final class LinkWifiClickListener implements View.OnClickListener {
                                 }
                                 activity.getLoadingDialog().show();
                                 activity.getLoadingDialog().setMessage(wifi.getWifiName());
-                                ActivityWifiBinding binding3 = activity.binding;
+                                ActivityLinkWifiBinding binding3 = activity.binding;
                                 if (binding3 != null) {
                                     // 4 is View.INVISIBLE: the button is hidden but keeps its
                                     // space while connecting.
-                                    binding3.connectButton.setVisibility(4);
+                                    binding3.tvConnect.setVisibility(4);
                                     LinkWifiRetryCallback linkWifiRetryCallback = new LinkWifiRetryCallback(activity);
-                                    activity.getViewModel().connect(wifi.getWifiName(), wifi.getWifiMac(), pwd, "WPA", linkWifiRetryCallback);
+                                    activity.getViewModel().connectWifi(wifi.getWifiName(), wifi.getWifiMac(), pwd, "WPA", linkWifiRetryCallback);
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -113,17 +114,17 @@ public final class LinkWifiClickListener implements View.OnClickListener {
                 int i2 = LinkWifiActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(inputManager2, "$inputManager");
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                ActivityWifiBinding binding4 = activity2.binding;
+                ActivityLinkWifiBinding binding4 = activity2.binding;
                 if (binding4 != null) {
-                    inputManager2.hideSoftInputFromWindow(binding4.inputEdit.getWindowToken(), 0);
-                    ActivityWifiBinding binding5 = activity2.binding;
+                    inputManager2.hideSoftInputFromWindow(binding4.etPwd.getWindowToken(), 0);
+                    ActivityLinkWifiBinding binding5 = activity2.binding;
                     if (binding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The save path applies the same password rules as connecting but does not
                     // check the security type.
-                    String pwd = binding5.inputEdit.getText().toString();
+                    String pwd = binding5.etPwd.getText().toString();
                     if (pwd.length() == 0) {
                         activity2.showBlankPwdError();
                         return;
@@ -133,7 +134,7 @@ public final class LinkWifiClickListener implements View.OnClickListener {
                     } else if (wifi2 != null) {
                         // The password is saved on the main dispatcher. A null network silently
                         // skips saving.
-                        CoroutineLauncher.launch(ViewUtils.getScope(activity2), CoroutineDispatchers.MAIN, null, new LinkWifiSavePwd(activity2, wifi2, pwd, null), 2, null);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity2), Dispatchers.getMain(), CoroutineStart.DEFAULT, new LinkWifiSavePwd(activity2, wifi2, pwd, null));
                         return;
                     } else {
                         return;

@@ -18,8 +18,8 @@ public final class LinkWifiConnectCallback extends Lambda implements Function1 {
     }
 
     public final void invoke(SavedWifi savedWifi) {
-        this.activity.currentWifi = savedWifi;
-        // currentWifi is set first because showConnectResult reads the stored record.
+        this.activity.connectResult = savedWifi;
+        // connectResult is set first because showConnectResult reads the stored record.
         LinkWifiActivity.showConnectResult(this.activity);
     }
 

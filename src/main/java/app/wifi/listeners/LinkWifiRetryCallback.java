@@ -18,8 +18,8 @@ public final class LinkWifiRetryCallback extends Lambda implements Function1 {
     }
 
     public final void invoke(SavedWifi savedWifi) {
-        this.activity.currentWifi = savedWifi;
-        // currentWifi is set before showConnectResult reads it.
+        this.activity.connectResult = savedWifi;
+        // connectResult is set before showConnectResult reads it.
         LinkWifiActivity.showConnectResult(this.activity);
     }
 

@@ -11,7 +11,7 @@ suspend fun LinkWifiActivity.savePwd(itemEdit: WifiInfo2, pwd: String) {
 
     // Only the stored row gets the new password and itemEdit is left as is; an unknown id makes
     // dbItem null.
-    val dbItem = viewModel.wifiDao.getById(itemEdit.id)?.also {
+    val dbItem = viewModel.wifiDao.findById(itemEdit.id)?.also {
         it.wifiPwd = pwd
     }
     viewModel.updateWifiInfo(dbItem)

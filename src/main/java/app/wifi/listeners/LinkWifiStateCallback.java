@@ -4,20 +4,22 @@ import android.net.wifi.WifiInfo;
 
 import com.alvevex.wifiapp.ui.LinkWifiActivity;
 import com.qiuwifi.R;
-import utils.CommonUtils;
-import coroutines.CoroutineLauncher;
+import com.alvevex.wifiapp.utils.CommonUtils;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
-import lifecycle.ViewUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import wifi.model.SavedWifi;
 
 /**
  * Handles Wi-Fi state changes for the connect screen. Only state 293 is acted on.
  */
-public final class LinkWifiStateCallback extends Lambda implements Function1 {
+public final class LinkWifiStateCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final LinkWifiActivity activity;
 
     public LinkWifiStateCallback(LinkWifiActivity activity) {
@@ -29,13 +31,13 @@ public final class LinkWifiStateCallback extends Lambda implements Function1 {
         if (i == 293) {
             LinkWifiActivity linkWifiActivity = this.activity;
             int i2 = LinkWifiActivity.DEFAULT_VALUE;
-            WifiInfo currentInfo = linkWifiActivity.getViewModel().getCurrentInfo();
+            WifiInfo currentInfo = linkWifiActivity.getViewModel().getWifiInfo();
             String.valueOf(currentInfo);
             check:
             {
                 // With no pending record or no connection info, no toast is shown, but the dialog
                 // is still dismissed below.
-                if (linkWifiActivity.currentWifi != null && currentInfo != null) {
+                if (linkWifiActivity.connectResult != null && currentInfo != null) {
                     // A negative network id counts as failure and clears the pending record.
                     if (currentInfo.getNetworkId() >= 0) {
                         // The SSID is compared only for ids above 0. Id 0 goes straight to
@@ -44,17 +46,17 @@ public final class LinkWifiStateCallback extends Lambda implements Function1 {
                             String ssid = currentInfo.getSSID();
                             // Quotes are stripped, so "\"Home\"" becomes "Home" before it is
                             // compared with the saved SSID.
-                            String plainSsid = ssid == null ? null : StringsKt.replace$default(ssid, "\"", "", false, 4, null);
-                            SavedWifi savedWifi = linkWifiActivity.currentWifi;
-                            if (!Intrinsics.areEqual(plainSsid, savedWifi == null ? null : savedWifi.ssid)) {
+                            String plainSsid = ssid == null ? null : StringsKt.replace(ssid, "\"", "", false);
+                            SavedWifi savedWifi = linkWifiActivity.connectResult;
+                            if (!Intrinsics.areEqual(plainSsid, savedWifi == null ? null : savedWifi.wifiName)) {
                                 // another network came up: drop the pending record silently
-                                linkWifiActivity.currentWifi = null;
+                                linkWifiActivity.connectResult = null;
                                 break check;
                             }
                         }
-                        // Success refreshes the list item in the activity's scope. currentWifi is
+                        // Success refreshes the list item in the activity's scope. connectResult is
                         // kept.
-                        CoroutineLauncher.launch(ViewUtils.getScope(linkWifiActivity), null, null, new LinkWifiRefreshItem(this.activity, null), 3, null);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(linkWifiActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LinkWifiRefreshItem(this.activity, null));
                         String string = linkWifiActivity.getString(R.string.connection_success);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.connection_success)");
                         CommonUtils.showToast(linkWifiActivity, string);
@@ -62,7 +64,7 @@ public final class LinkWifiStateCallback extends Lambda implements Function1 {
                         String string2 = linkWifiActivity.getString(R.string.connection_failed);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.connection_failed)");
                         CommonUtils.showToast(linkWifiActivity, string2);
-                        linkWifiActivity.currentWifi = null;
+                        linkWifiActivity.connectResult = null;
                     }
                 }
             }
@@ -74,8 +76,8 @@ public final class LinkWifiStateCallback extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object o) {
-        invoke(((Number) o).intValue());
+    public Unit invoke(Integer o) {
+        invoke(o.intValue());
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.wifi.listeners;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import databinding.ActivityMainBinding;
+import com.qiuwifi.databinding.ActivityMainBinding;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.alvevex.wifiapp.ui.MainActivity;
 import ads.BannerAds;
@@ -27,7 +27,7 @@ public final class MainAdLoader extends Lambda implements Function0 {
     public final void attachBanner() {
         IronSourceBannerLayout ironSourceBannerLayout;
         // There is no isFinishing check here, unlike the other loaders.
-        if ((ironSourceBannerLayout = BannerAds.Companion.getInstance().takeBanner()) != null) {
+        if ((ironSourceBannerLayout = BannerAds.companion.getInstance().takeBanner()) != null) {
             MainActivity mainActivity2 = this.activity;
             ViewParent parent = ironSourceBannerLayout.getParent();
             if (!(parent instanceof ViewGroup)) {
@@ -44,7 +44,7 @@ public final class MainAdLoader extends Lambda implements Function0 {
             mainActivity2.bannerLayout = ironSourceBannerLayout;
             ActivityMainBinding binding = mainActivity2.binding;
             if (binding != null) {
-                binding.bannerContainer.addView(ironSourceBannerLayout);
+                binding.nativeLayout.addView(ironSourceBannerLayout);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

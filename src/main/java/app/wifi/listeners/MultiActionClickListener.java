@@ -10,11 +10,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.alvevex.wifiapp.ui.LinkWifiActivity;
 import com.alvevex.wifiapp.ui.WifiListActivity;
 import com.qiuwifi.R;
-import databinding.ActivityWifiBinding;
-import utils.CommonUtils;
+import com.qiuwifi.databinding.ActivityLinkWifiBinding;
+import com.alvevex.wifiapp.utils.CommonUtils;
 import kotlin.jvm.internal.Intrinsics;
 import dialog.RatingDialog;
-import viewbinding.ActivityWifiListBinding;
+import com.qiuwifi.databinding.ActivityWifiListBinding;
 
 /**
  * One click handler shared by three screens. type is fixed by which constructor ran, and target is
@@ -48,10 +48,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 LinkWifiActivity activity = (LinkWifiActivity) this.target;
                 int i = LinkWifiActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ActivityWifiBinding binding = activity.binding;
+                ActivityLinkWifiBinding binding = activity.binding;
                 if (binding != null) {
                     // Clears the password field on the connect screen.
-                    binding.inputEdit.setText("");
+                    binding.etPwd.setText("");
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -63,10 +63,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 ActivityWifiListBinding binding2 = activity2.binding;
                 if (binding2 != null) {
-                    ((TextView) binding2.scanButton).setEnabled(false);
+                    ((TextView) binding2.tvStartScan).setEnabled(false);
                     ActivityWifiListBinding binding3 = activity2.binding;
                     if (binding3 != null) {
-                        ((TextView) binding3.scanButton).setText(activity2.getString(R.string.wifi_scanning_text));
+                        ((TextView) binding3.tvStartScan).setText(activity2.getString(R.string.wifi_scanning_text));
                         ActivityWifiListBinding binding4 = activity2.binding;
                         if (binding4 != null) {
                             ((LottieAnimationView) binding4.scanAnimation).playAnimation();

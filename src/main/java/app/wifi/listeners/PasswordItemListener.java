@@ -2,7 +2,7 @@ package app.wifi.listeners;
 
 import android.view.View;
 
-import adapter.WifiRecordAdapter;
+import adapter.BaseListAdapter;
 import com.alvevex.wifiapp.ui.PasswordActivity;
 import listener.ItemClickListener;
 import listener.ItemChildClickListener;
@@ -23,7 +23,7 @@ public final class PasswordItemListener implements ItemClickListener, ItemChildC
     }
 
     @Override // listener.ItemClickListener
-    public void onItemClick(WifiRecordAdapter wifiRecordAdapter, View view, int i) {
+    public void onItemClick(BaseListAdapter<?, ?> wifiRecordAdapter, View view, int i) {
         PasswordActivity passwordActivity = this.activity;
         int i2 = PasswordActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(passwordActivity, "this$0");
@@ -32,7 +32,7 @@ public final class PasswordItemListener implements ItemClickListener, ItemChildC
     }
 
     @Override // listener.ItemChildClickListener
-    public void onItemChildClick(WifiRecordAdapter wifiRecordAdapter, View view, int i) {
+    public void onItemChildClick(BaseListAdapter<?, ?> wifiRecordAdapter, View view, int i) {
         PasswordActivity passwordActivity = this.activity;
         int i2 = PasswordActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(passwordActivity, "this$0");

@@ -7,7 +7,7 @@ suspend fun WifiMoreActivity.typeForget() {
     // Does nothing when wifiInfo is null or its id has no stored row.
     wifiInfo?.run {
         // Remove the stored record of this wifi, if there is one
-        viewModel.wifiDao.getById(this.id)?.also {
+        viewModel.wifiDao.findById(this.id)?.also {
             viewModel.wifiDao.delete(it)
         }
     }

@@ -26,7 +26,7 @@ public final class AppContext extends Application {
     public int activityCount;
 
     public AppContext() {
-        this.config = new AdConfig(0, 0, 0, 0, 0, 0, 63);
+        this.config = new AdConfig();
 
 
     }

@@ -1,6 +1,9 @@
 package com.alvevex.wifiapp.db;
 
+import android.content.Context;
+
 import androidx.room.Database;
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import wifi.model.SavedWifi;
@@ -22,6 +25,16 @@ public abstract class AppDatabase extends RoomDatabase {
 
 
     public abstract WifiInfoDao wifiInfoDao();
+
+    /** The one database of the app, built on first use. */
+    public static AppDatabase getInstance(Context context) {
+        synchronized (AppDatabase.class) {
+            if (instance == null) {
+                instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "wifi_info.db").build();
+            }
+            return instance;
+        }
+    }
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {

@@ -11,25 +11,25 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import ads.BannerAds;
 
-import collectionutil.DefaultConstructorMarker;
-import collectionutil.PropertyReference1Impl;
-import collectionutil.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.facebook.ads.AudienceNetworkActivity;
 import com.alvevex.wifiapp.base.AppContext;
 import com.alvevex.wifiapp.ui.SplashActivity;
 
-import common.CommonUtils;
+import kotlin.LazyKt;
 
-import delegates.Lazy;
+import kotlin.Lazy;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Process-wide observer. It sees app foreground and background changes through
@@ -42,7 +42,7 @@ public final class MyAppLifecycle implements LifecycleObserver, Application.Acti
      * The instance is created on the first getInstance() call, which is also when its constructor
      * registers it with the process lifecycle.
      */
-    public static final Lazy<MyAppLifecycle> instance = CommonUtils.lazy(MyAppLifecycleFactory.INSTANCE);
+    public static final Lazy<MyAppLifecycle> instance = LazyKt.lazy(MyAppLifecycleFactory.INSTANCE);
     /**
      * Set by the first process ON_STOP, so onStart can tell a return to the foreground from the
      * app's first start.
@@ -56,7 +56,6 @@ public final class MyAppLifecycle implements LifecycleObserver, Application.Acti
             KProperty[] properties = new KProperty[1];
             PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "myAppLifecycle",
                     "getMyAppLifecycle()Lcom/alvevex/wifiapp/he/MyAppLifecycle;");
-            Objects.requireNonNull(Reflection.factory);
             properties[0] = property;
             $$delegatedProperties = properties;
         }
@@ -76,7 +75,7 @@ public final class MyAppLifecycle implements LifecycleObserver, Application.Acti
     public MyAppLifecycle() {
         // Registers for ON_START and ON_STOP of the whole app, not of any single activity. Each
         // extra instance would register one more observer.
-        ProcessLifecycleOwner.sInstance.mRegistry.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     // Coming back to the foreground after the app was stopped reopens the splash screen.
@@ -102,6 +101,9 @@ public final class MyAppLifecycle implements LifecycleObserver, Application.Acti
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
         Intrinsics.checkNotNullParameter(activity, "activity");
+        // Counts the screens opened since the main screen was last destroyed; the main screen
+        // offers the rate dialog when it reaches 3.
+        AppContext.getInstance().activityCount++;
         // Any banner still held is destroyed whenever the splash screen is created.
         if (activity instanceof SplashActivity) {
             BannerAds.companion.getInstance().destroyBanner();

@@ -1,11 +1,11 @@
 package com.alvevex.wifiapp.he;
 
-import collectionutil.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Creates the shared instance behind MyAppLifecycle's lazy holder.
-public final class MyAppLifecycleFactory extends FunctionLambda implements Function0<MyAppLifecycle> {
+public final class MyAppLifecycleFactory extends Lambda<MyAppLifecycle> implements Function0<MyAppLifecycle> {
     /**
      * Stateless single instance. Each invoke() builds and registers a new MyAppLifecycle, so only
      * the lazy holder calls it.

@@ -11,34 +11,33 @@ import android.widget.TextView;
 import ads.BannerAds;
 import ads.InterstitialAds;
 
-import appcompat.ActionBarCompat;
-import appcompat.ToolbarActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import base.BaseActivity;
 
-import collectionutil.FunctionLambda;
-import collectionutil.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.alvevex.wifiapp.viewmodel.MainViewModel;
 import com.qiuwifi.R;
 
-import common.CommonUtils;
+import kotlin.LazyKt;
 
-import databinding.AddWifiBinding;
+import com.qiuwifi.databinding.AddWifiBinding;
 
-import delegates.Lazy;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import helper.AddWifiHelper;
+import dialog.LoadingDialog;
 
-import insets.InsetsController;
-import insets.InsetsHelper;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.WindowCompat;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lifecycle.ViewModelLazy;
-import lifecycle.ViewUtils;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 
 import app.wifi.listeners.AddWifiAdLoader;
 import app.wifi.listeners.AddWifiClickListener;
@@ -71,21 +70,21 @@ public final class AddWifiActivity extends BaseActivity {
         AddWifiFactoryProvider factoryProvider = new AddWifiFactoryProvider(this);
         this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class), new AddWifiStoreProvider(this), factoryProvider);
         // Builds the helper on first access.
-        final class HelperInitializer extends FunctionLambda implements Function0<AddWifiHelper> {
+        final class HelperInitializer extends Lambda<LoadingDialog> implements Function0<LoadingDialog> {
             public HelperInitializer() {
                 super(0);
             }
 
             @Override
-            public final AddWifiHelper invoke() {
-                return new AddWifiHelper(AddWifiActivity.this);
+            public final LoadingDialog invoke() {
+                return new LoadingDialog(AddWifiActivity.this);
             }
         }
-        this.helper$delegate = CommonUtils.lazy(new HelperInitializer());
+        this.helper$delegate = LazyKt.lazy(new HelperInitializer());
     }
 
-    public final AddWifiHelper getHelper() {
-        return (AddWifiHelper) this.helper$delegate.getValue();
+    public final LoadingDialog getHelper() {
+        return (LoadingDialog) this.helper$delegate.getValue();
     }
 
     public final MainViewModel getViewModel() {
@@ -106,28 +105,28 @@ public final class AddWifiActivity extends BaseActivity {
         // i holds the id being looked up, so the exception below names the first view missing from
         // the layout.
         int i = R.id.etMac;
-        EditText editText = (EditText) ViewUtils.findChildViewById(inflate, R.id.etMac);
+        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.etMac);
         if (editText != null) {
             i = R.id.etName;
-            EditText editText2 = (EditText) ViewUtils.findChildViewById(inflate, R.id.etName);
+            EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, R.id.etName);
             if (editText2 != null) {
                 i = R.id.etPass;
-                EditText editText3 = (EditText) ViewUtils.findChildViewById(inflate, R.id.etPass);
+                EditText editText3 = (EditText) ViewBindings.findChildViewById(inflate, R.id.etPass);
                 if (editText3 != null) {
                     i = R.id.nativeLayout;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewUtils.findChildViewById(inflate, R.id.nativeLayout);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.nativeLayout);
                     if (relativeLayout != null) {
                         i = R.id.tvClean;
-                        TextView textView = (TextView) ViewUtils.findChildViewById(inflate, R.id.tvClean);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvClean);
                         if (textView != null) {
                             i = R.id.tvHint;
-                            TextView textView2 = (TextView) ViewUtils.findChildViewById(inflate, R.id.tvHint);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvHint);
                             if (textView2 != null) {
                                 i = R.id.tvLink;
-                                TextView textView3 = (TextView) ViewUtils.findChildViewById(inflate, R.id.tvLink);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLink);
                                 if (textView3 != null) {
                                     i = R.id.tvMacHint;
-                                    TextView textView4 = (TextView) ViewUtils.findChildViewById(inflate, R.id.tvMacHint);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvMacHint);
                                     if (textView4 != null) {
                                         // All required children were found. The layout root must
                                         // be a RelativeLayout.
@@ -154,16 +153,16 @@ public final class AddWifiActivity extends BaseActivity {
         BannerAds.Companion companion = BannerAds.companion;
         // A banner kept from an earlier screen is destroyed before this screen loads its own.
         companion.getInstance().destroyBanner();
-        InsetsController controller = InsetsHelper.getController(getWindow(), getWindow().getDecorView());
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
         if (controller != null) {
-            controller.impl.setLightStatusBars(true);
+            controller.setAppearanceLightStatusBars(true);
         }
-        ActionBarCompat actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             String string = getString(R.string.add_wifi);
-            ((ToolbarActionBar) actionBar).decorToolbar.setTitle(string);
+            actionBar.setTitle(string);
         }
-        setStatusBarColor(R.color.white);
+        setStatusBarColorRes(R.color.white);
         InterstitialAds interstitialAds = InterstitialAds.companion.getInstance();
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");

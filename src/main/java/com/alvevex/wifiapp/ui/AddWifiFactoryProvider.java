@@ -2,17 +2,17 @@ package com.alvevex.wifiapp.ui;
 
 import androidx.activity.ComponentActivity;
 
-import collectionutil.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lifecycle.ViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Gives ViewModelLazy this activity's default factory. It is called only when the view model is
  * first needed.
  */
-public final class AddWifiFactoryProvider extends FunctionLambda implements Function0<ViewModelProviderFactory> {
+public final class AddWifiFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity $this_viewModels;
 
     public AddWifiFactoryProvider(ComponentActivity componentActivity) {
@@ -21,7 +21,7 @@ public final class AddWifiFactoryProvider extends FunctionLambda implements Func
     }
 
     @Override
-    public final ViewModelProviderFactory invoke() {
+    public final ViewModelProvider.Factory invoke() {
         return this.$this_viewModels.getDefaultViewModelProviderFactory();
     }
 }

@@ -13,35 +13,37 @@ import android.widget.TextView;
 import ads.BannerAds;
 import ads.InterstitialAds;
 
-import adapter.HistoryAdapter;
+import adapter.WifiRecordAdapter;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity;
 
-import collectionutil.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import com.alvevex.wifiapp.base.AppContext;
 import com.alvevex.wifiapp.viewmodel.MainViewModel;
 import com.qiuwifi.R;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import databinding.LinkHistoryBinding;
+import com.qiuwifi.databinding.LinkHistoryBinding;
 
-import delegates.Lazy;
+import kotlin.Lazy;
 
-import dispatchers.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import helper.ItemSpacingDecoration;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import lifecycle.ViewModelLazy;
-import lifecycle.ViewUtils;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.wifi.listeners.LinkHistoryClickListener;
 import app.wifi.listeners.LinkHistoryLoad;
@@ -56,7 +58,7 @@ import wifi.model.WifiInfo2;
 public final class LinkHistoryActivity extends BaseActivity {
     public static final int FLAG_NONE;
     public LinkHistoryBinding binding;
-    public HistoryAdapter adapter;
+    public WifiRecordAdapter adapter;
 
     /**
      * Same MainViewModel lookup as in AddWifiActivity: the store and the factory both come from
@@ -68,12 +70,16 @@ public final class LinkHistoryActivity extends BaseActivity {
         FLAG_NONE = 0;
     }
 
+    public final MainViewModel getViewModel() {
+        return (MainViewModel) this.viewModel$delegate.getValue();
+    }
+
     @Override
     public void onStart() {
         super.onStart();
         // Loads on the background dispatcher within the lifecycle scope, so the job ends with the
         // activity. It runs again on each start.
-        CoroutineLauncher.launch$default(ViewUtils.getLifecycleScope(this), AppDispatchers.background, null, new LinkHistoryLoad(this, null), 2, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LinkHistoryLoad(this, null));
     }
 
     @Override
@@ -81,16 +87,16 @@ public final class LinkHistoryActivity extends BaseActivity {
         View inflate = getLayoutInflater().inflate(R.layout.activity_link_history, null, false);
         // i holds the id being looked up, so the exception below names the first missing view.
         int i = R.id.layoutLoading;
-        LinearLayout linearLayout = (LinearLayout) ViewUtils.findChildViewById(inflate, R.id.layoutLoading);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layoutLoading);
         if (linearLayout != null) {
             i = R.id.nativeLayout;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewUtils.findChildViewById(inflate, R.id.nativeLayout);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.nativeLayout);
             if (relativeLayout != null) {
                 i = R.id.rvHistory;
-                RecyclerView recyclerView2 = (RecyclerView) ViewUtils.findChildViewById(inflate, R.id.rvHistory);
+                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvHistory);
                 if (recyclerView2 != null) {
                     i = R.id.tvNoData;
-                    TextView textView = (TextView) ViewUtils.findChildViewById(inflate, R.id.tvNoData);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvNoData);
                     if (textView != null) {
                         RelativeLayout root = (RelativeLayout) inflate;
                         LinkHistoryBinding linkHistoryBinding = new LinkHistoryBinding(root, linearLayout, relativeLayout, recyclerView2, textView);
@@ -111,7 +117,7 @@ public final class LinkHistoryActivity extends BaseActivity {
         InterstitialAds interstitialAds = InterstitialAds.companion.getInstance();
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-        InterstitialAds.load$default(interstitialAds, applicationContext, null, 2);
+        InterstitialAds.loadDefault(interstitialAds, applicationContext, null, 2);
         // The banner is moved here only while the screen is not finishing.
         if (!isFinishing()) {
             BannerAds.Companion companion = BannerAds.companion;
@@ -157,24 +163,24 @@ public final class LinkHistoryActivity extends BaseActivity {
             // 8 is View.GONE. The loading view is hidden before any data has arrived.
             linearLayout.setVisibility(8);
             // The adapter starts empty, and rows come later from the load.
-            HistoryAdapter historyAdapter = new HistoryAdapter(new ArrayList<>());
+            WifiRecordAdapter historyAdapter = new WifiRecordAdapter(new ArrayList<>());
             this.adapter = historyAdapter;
             LinkHistoryBinding linkHistoryBinding4 = this.binding;
             if (linkHistoryBinding4 != null) {
                 ((RecyclerView) linkHistoryBinding4.rvHistory).setAdapter(historyAdapter);
                 LinkHistoryBinding linkHistoryBinding5 = this.binding;
                 if (linkHistoryBinding5 != null) {
-                    ((RecyclerView) linkHistoryBinding5.rvHistory).setLayoutManager(new LinearLayoutManager(1, false));
+                    ((RecyclerView) linkHistoryBinding5.rvHistory).setLayoutManager(new LinearLayoutManager(this, 1, false));
                     LinkHistoryBinding linkHistoryBinding6 = this.binding;
                     if (linkHistoryBinding6 != null) {
                         ((RecyclerView) linkHistoryBinding6.rvHistory).addItemDecoration(new ItemSpacingDecoration(AppContext.getInstance()));
-                        HistoryAdapter historyAdapter2 = this.adapter;
+                        WifiRecordAdapter historyAdapter2 = this.adapter;
                         if (historyAdapter2 != null) {
                             historyAdapter2.itemClickListener = new LinkHistoryClickListener(this, 0);
                             // Taps on ivMore go to childClickListener. The int picks the action: 0
                             // for a row tap, 1 for ivMore, 2 for a long press.
                             historyAdapter2.addChildClickViewIds(R.id.ivMore);
-                            HistoryAdapter historyAdapter3 = this.adapter;
+                            WifiRecordAdapter historyAdapter3 = this.adapter;
                             if (historyAdapter3 != null) {
                                 historyAdapter3.childClickListener = new LinkHistoryClickListener(this, 1);
                                 historyAdapter3.itemLongClickListener = new LinkHistoryClickListener(this, 2);
@@ -202,12 +208,12 @@ public final class LinkHistoryActivity extends BaseActivity {
     // Copies a saved network into a history entry, using "" for missing values.
     public final WifiInfo2 toWifiInfo(SavedWifi savedWifi) {
         // Starts as an empty entry, and the fields are filled from the saved network below.
-        WifiInfo2 wifiInfo = new WifiInfo2(0L, null, null, null, null, 31, null);
-        String mac = savedWifi.mac;
+        WifiInfo2 wifiInfo = new WifiInfo2();
+        String mac = savedWifi.wifiMac;
         wifiInfo.setWifiMac(mac == null ? "" : mac);
-        String name = savedWifi.name;
+        String name = savedWifi.wifiName;
         wifiInfo.setWifiName(name == null ? "" : name);
-        String password = savedWifi.password;
+        String password = savedWifi.wifiPwd;
         wifiInfo.setWifiPwd(password != null ? password : "");
         // The id is copied as is, so the entry keeps pointing at the same saved record.
         wifiInfo.setId(savedWifi.id);

@@ -2,19 +2,19 @@ package com.alvevex.wifiapp.ui;
 
 import androidx.activity.ComponentActivity;
 
-import collectionutil.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Gives ViewModelLazy this activity's ViewModelStore, so the view model is kept in that store and
  * shares its lifetime.
  */
-public final class LinkHistoryStoreProvider extends FunctionLambda implements Function0<ViewModelStore> {
+public final class LinkHistoryStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity $this_viewModels;
 
     public LinkHistoryStoreProvider(ComponentActivity componentActivity) {

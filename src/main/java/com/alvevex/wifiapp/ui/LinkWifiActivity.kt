@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import base.BaseActivity
 import com.alvevex.wifiapp.viewmodel.MainViewModel
 import com.qiuwifi.R
-import databinding.ActivityLinkWifiBinding
+import com.qiuwifi.databinding.ActivityLinkWifiBinding
 import dialog.LoadingDialog
 import app.wifi.listeners.LinkWifiAdLoader
 import app.wifi.listeners.LinkWifiClickListener
@@ -18,18 +18,19 @@ import app.wifi.listeners.MultiActionClickListener
 import wifi.model.SavedWifi
 import wifi.model.WifiInfo2
 import app.wifi2.WifiStateReceiver
-import util.CommonUtils
+import com.alvevex.wifiapp.utils.CommonUtils
 
 class LinkWifiActivity : BaseActivity() {
 
     lateinit var binding: ActivityLinkWifiBinding
     var wifiInfo: WifiInfo2? = null
+    @JvmField
     var connectResult: SavedWifi? = null
 
     val viewModel: MainViewModel by viewModels()
     val loadingDialog by lazy { LoadingDialog(this@LinkWifiActivity) }
 
-    override fun createView(): View {
+    override fun createContentView(): View {
         binding = ActivityLinkWifiBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -38,14 +39,14 @@ class LinkWifiActivity : BaseActivity() {
         super.onDestroy()
         // Cleared on every version, though initView only sets it below Q, so the shared receiver
         // stops calling this destroyed activity.
-        WifiStateReceiver.getInstance().callback = null
+        WifiStateReceiver.Companion.getInstance().callback = null
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onViewCreated(savedInstanceState: Bundle?) {
 
         // Drops any banner still held before loading one tied to this activity.
-        BannerAds.getInstance().destroyBanner()
-        BannerAds.getInstance().loadBanner(this, LinkWifiAdLoader(this))
+        BannerAds.companion.getInstance().destroyBanner()
+        BannerAds.companion.getInstance().loadBanner(this, LinkWifiAdLoader(this))
 
         val changeWifiPwd = intent.getBooleanExtra("CHANGE_PWD", false)
         wifiInfo = intent.getSerializableExtra("MORE_INFO") as? WifiInfo2
@@ -104,7 +105,7 @@ class LinkWifiActivity : BaseActivity() {
         // receiver.
         if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
         } else {
-            WifiStateReceiver.getInstance().callback = LinkWifiStateCallback(this)
+            WifiStateReceiver.Companion.getInstance().callback = LinkWifiStateCallback(this)
         }
     }
 

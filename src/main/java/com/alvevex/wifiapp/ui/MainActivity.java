@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 
 import ads.BannerAds;
 import ads.InterstitialAds;
@@ -20,9 +20,9 @@ import ads.InterstitialAds;
 import app.wifi.listeners.MainAdLoader;
 import app.wifi2.WifiStateReceiver;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import utils.CommonUtils;
+import com.alvevex.wifiapp.utils.CommonUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ironsource.mediationsdk.IronSource;
@@ -35,28 +35,29 @@ import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import config.ZxingConfig;
 
-import databinding.ActivityMainBinding;
+import com.qiuwifi.databinding.ActivityMainBinding;
 
-import dialog.MainDialog;
+import dialog.RatingDialog;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
-import collectionutil.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import lang.Lazy;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import lifecycle.ViewBindings;
-import lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.ViewModelLazy;
 
 import wifi.model.SavedWifi;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import window.WindowCompat;
-import window.WindowInsetsControllerCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Home screen. It opens the feature screens, scans Wi-Fi QR codes, and shows an interstitial and a
@@ -125,17 +126,17 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Builds the MainDialog on the first getDialog() call, so one dialog serves the whole
+     * Builds the RatingDialog on the first getDialog() call, so one dialog serves the whole
      * activity.
      */
-    public final class DialogFactory extends Lambda implements Function0<MainDialog> {
+    public final class DialogFactory extends Lambda<RatingDialog> implements Function0<RatingDialog> {
         public DialogFactory() {
             super(0);
         }
 
         @Override
-        public final MainDialog invoke() {
-            return new MainDialog(MainActivity.this);
+        public final RatingDialog invoke() {
+            return new RatingDialog(MainActivity.this);
         }
     }
 
@@ -145,7 +146,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
      */
     public MainActivity() {
         this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
-        this.dialog$delegate = CommonUtils.lazy(new DialogFactory());
+        this.dialog$delegate = LazyKt.lazy(new DialogFactory());
     }
 
     @Override
@@ -162,22 +163,22 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
                 String stringExtra = intent.getStringExtra("codedContent");
                 if (stringExtra != null) {
                     // Each field of the scanned Wi-Fi code runs from its marker to the next ';'
-                    int typeIndex = StringUtils.indexOf(stringExtra, "T:", 0, false, 6);
-                    int passwordIndex = StringUtils.indexOf(stringExtra, "P:", 0, false, 6);
-                    int ssidIndex = StringUtils.indexOf(stringExtra, "S:", 0, false, 6);
-                    int mIndex = StringUtils.indexOf(stringExtra, "M:", 0, false, 6);
+                    int typeIndex = StringsKt.indexOf(stringExtra, "T:", 0, false);
+                    int passwordIndex = StringsKt.indexOf(stringExtra, "P:", 0, false);
+                    int ssidIndex = StringsKt.indexOf(stringExtra, "S:", 0, false);
+                    int mIndex = StringsKt.indexOf(stringExtra, "M:", 0, false);
                     // The +2 skips the two-character marker. For example, with "S:Home;" at index
                     // 0: substring(2, 6) gives "Home".
                     int ssidStart = ssidIndex + 2;
-                    ssid = stringExtra.substring(ssidStart, StringUtils.indexOf(stringExtra, ";", ssidIndex, false, 4));
+                    ssid = stringExtra.substring(ssidStart, StringsKt.indexOf(stringExtra, ";", ssidIndex, false));
                     int typeStart = typeIndex + 2;
-                    security = stringExtra.substring(typeStart, StringUtils.indexOf(stringExtra, ";", typeIndex, false, 4));
+                    security = stringExtra.substring(typeStart, StringsKt.indexOf(stringExtra, ";", typeIndex, false));
                     int passwordStart = passwordIndex + 2;
-                    password = stringExtra.substring(passwordStart, StringUtils.indexOf(stringExtra, ";", passwordIndex, false, 4));
+                    password = stringExtra.substring(passwordStart, StringsKt.indexOf(stringExtra, ";", passwordIndex, false));
                     // M: is optional. If it is not found, or sits at position 0, an empty value is
                     // passed.
                     if (mIndex > 0) {
-                        mValue = stringExtra.substring(mIndex + 2, StringUtils.indexOf(stringExtra, ";", mIndex, false, 4));
+                        mValue = stringExtra.substring(mIndex + 2, StringsKt.indexOf(stringExtra, ";", mIndex, false));
                     } else {
                         mValue = "";
                     }
@@ -196,7 +197,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
      * up, so the exception names the first missing one.
      */
     @Override
-    public View onBindLayout() {
+    public View createContentView() {
         View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         int id = R.id.mainAnimView;
         LottieAnimationView mainAnimView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.mainAnimView);
@@ -348,7 +349,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onViewReady(Bundle bundle) {
+    public void onViewCreated(Bundle bundle) {
         WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
         if (insetsController != null) {
             insetsController.setAppearanceLightStatusBars(true);
@@ -372,9 +373,9 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Returns the single lazily created MainDialog for this activity.
+     * Returns the single lazily created RatingDialog for this activity.
      */
-    public final MainDialog getDialog() {
-        return (MainDialog) this.dialog$delegate.getValue();
+    public final RatingDialog getDialog() {
+        return (RatingDialog) this.dialog$delegate.getValue();
     }
 }

@@ -2,17 +2,17 @@ package com.alvevex.wifiapp.ui;
 
 import androidx.activity.ComponentActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lifecycle.ViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Supplies the activity's default ViewModel factory to ViewModelLazy. It runs only when the view
  * model is first resolved.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProviderFactory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
     public final ComponentActivity $this_viewModels;
 
@@ -22,7 +22,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0<
     }
 
     @Override
-    public final ViewModelProviderFactory invoke() {
+    public final ViewModelProvider.Factory invoke() {
         return this.$this_viewModels.getDefaultViewModelProviderFactory();
     }
 }

@@ -31,21 +31,21 @@ class WifiListActivity : BaseActivity() {
     companion object{
         const val REQUEST_CODE = 0
     }
-    private lateinit var binding: ActivityWifiListBinding
+    lateinit var binding: ActivityWifiListBinding
 
     private lateinit var adapter: WifiListAdapter
     private val viewModel: MainViewModel by viewModels()
 
-    override fun inflateContentView(): View {
+    override fun createContentView(): View {
         binding = ActivityWifiListBinding.inflate(layoutInflater)
         return binding.root
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        InterstitialAds.getInstance().load(applicationContext)
+    override fun onViewCreated(savedInstanceState: Bundle?) {
+        InterstitialAds.companion.getInstance().load(applicationContext, null)
         // Any earlier banner is destroyed before a new one is loaded.
-        BannerAds.getInstance().destroyBanner()
-        BannerAds.getInstance().loadBanner(this, BannerLoadListener(this))
+        BannerAds.companion.getInstance().destroyBanner()
+        BannerAds.companion.getInstance().loadBanner(this, BannerLoadListener(this))
         if (!viewModel.wifiManager.isWifiEnabled) {
             // From Android Q, apps cannot switch Wi-Fi on themselves, so the connectivity settings
             // panel is opened instead.
@@ -64,21 +64,25 @@ class WifiListActivity : BaseActivity() {
         binding.rvWifiList.adapter = adapter
         binding.rvWifiList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
-        adapter.e = WifiListItemListener(this, tag = 1)
-        adapter.j(R.id.tvConnect, R.id.ivMore)
+        adapter.itemClickListener = WifiListItemListener(this, tag = 1)
+        adapter.addChildClickViewIds(R.id.tvConnect, R.id.ivMore)
 
-        adapter.f = WifiListItemListener(this, tag = 2)
-        adapter.g = WifiListItemListener(this, tag = 3)
+        adapter.childClickListener = WifiListItemListener(this, tag = 2)
+        adapter.itemLongClickListener = WifiListItemListener(this, tag = 3)
 
         binding.srRefresh.setOnRefreshListener(WifiListItemListener(this, tag = 0))
         binding.tvStartScan.setOnClickListener(MultiActionClickListener(this))
+    }
+
+    fun checkAndRequestPermissions() {
+        refreshWifi()
     }
 
     fun refreshWifi() {
         viewModel.requestPermissions(this) {
                 lifecycleScope.launch(Dispatchers.IO) {
                     val wifiList = viewModel.wifiManager.scanResults ?: return@launch
-                    val history = viewModel.wifiDao.getHistory()
+                    val history = viewModel.wifiDao.findAll()
 
                     // Random.nextInt(2, 5) excludes 5, so the wait is 2, 3 or 4 times 1200 ms,
                     // which is 2400 to 4800 ms.
@@ -93,7 +97,7 @@ class WifiListActivity : BaseActivity() {
                                 if (wifis.isEmpty()) {
                                     binding.tvWifiStatus.text = getString(R.string.get_wifi_null)
                                     binding.tvWifiStatus.visibility = View.VISIBLE
-                                    adapter.d.clear()
+                                    adapter.data.clear()
                                     binding.rvWifiList.visibility = View.GONE
                                     binding.rlScanning.visibility = View.GONE
                                 } else {
@@ -117,13 +121,13 @@ class WifiListActivity : BaseActivity() {
                                         // used. That saved object is changed in place by setting
                                         // scanResult and connected, and added to the list.
                                         for (wifi in history) {
-                                            if (wifi.ssid == scanResult.SSID) {
+                                            if (wifi.wifiName == scanResult.SSID) {
                                                 wifi.scanResult = scanResult
                                                 shuffleWifis.add(wifi)
                                                 // The current SSID is reported wrapped in double
                                                 // quotes, so they are stripped before comparing with
                                                 // the stored SSID.
-                                                if (wifi.ssid == currentWifiInfo?.ssid?.replace("\"", "")) {
+                                                if (wifi.wifiName == currentWifiInfo?.ssid?.replace("\"", "")) {
                                                     wifi.connected = true
                                                     connectedWifiIndex = wIndex
                                                 }
@@ -148,7 +152,7 @@ class WifiListActivity : BaseActivity() {
                                     }
 
 
-                                    adapter.r(shuffleWifis)
+                                    adapter.setList(shuffleWifis)
                                     if (binding.rlScanning.visibility == View.VISIBLE) binding.rlScanning.visibility = View.GONE
                                 }
                             }
@@ -164,7 +168,7 @@ class WifiListActivity : BaseActivity() {
         when {
             // Scan-only entries have no saved SSID, so name, MAC and security come from the scan
             // result.
-            wifi.ssid == null && wifi.scanResult != null -> {
+            wifi.wifiName == null && wifi.scanResult != null -> {
                 wifi.scanResult?.let {
                     wifiInfo.wifiMac = it.BSSID ?: ""
                     wifiInfo.wifiName = it.SSID ?: ""
@@ -175,11 +179,11 @@ class WifiListActivity : BaseActivity() {
                 return wifiInfo
             }
             else -> {
-                wifiInfo.wifiMac = wifi.mac ?: ""
-                wifiInfo.wifiName = wifi.ssid ?: ""
-                wifiInfo.wifiPwd = wifi.pwd ?: ""
+                wifiInfo.wifiMac = wifi.wifiMac ?: ""
+                wifiInfo.wifiName = wifi.wifiName ?: ""
+                wifiInfo.wifiPwd = wifi.wifiPwd ?: ""
                 // Saved networks count as WPA only when a non-empty password is stored.
-                wifiInfo.wifiWPA = if (wifi.pwd.isNullOrEmpty()) "" else "WPA"
+                wifiInfo.wifiWPA = if (wifi.wifiPwd.isNullOrEmpty()) "" else "WPA"
                 wifiInfo.id = wifi.id
                 return wifiInfo
             }
@@ -192,7 +196,7 @@ class WifiListActivity : BaseActivity() {
         adapter
     }
 
-    override fun loadAd() {
-        BannerAds.getInstance().destroyBanner()
+    override fun releaseResources() {
+        BannerAds.companion.getInstance().destroyBanner()
     }
 }

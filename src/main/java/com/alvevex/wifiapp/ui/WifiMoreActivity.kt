@@ -11,6 +11,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.wifi.listeners.typeForget
 import base.BaseActivity
 import com.google.zxing.WriterException
 import com.alvevex.wifiapp.base.AppContext
@@ -21,15 +22,15 @@ import dialog.QrCodeDialog
 import wifi.model.WifiInfo2
 import kotlinx.coroutines.launch
 import qrcode.QrCodeEncoder
-import util.CommonUtils
+import com.alvevex.wifiapp.utils.CommonUtils
 
 class WifiMoreActivity : BaseActivity(), View.OnClickListener {
 
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
 
     private lateinit var binding: ActivityWifiMoreBinding
 
-    private var wifiInfo: WifiInfo2? = null
+    var wifiInfo: WifiInfo2? = null
 
     /**
      * Created on the first QR tap and reused after that.
@@ -44,8 +45,8 @@ class WifiMoreActivity : BaseActivity(), View.OnClickListener {
         return _binding.root
     }
 
-    override fun setUpViews(savedInstanceState: Bundle?) {
-        setTitleBarColor(R.color.white)
+    override fun onViewCreated(savedInstanceState: Bundle?) {
+        setStatusBarColorRes(R.color.white)
         supportActionBar?.run {
             setTitle(getString(R.string.operator))
         }
@@ -77,6 +78,7 @@ class WifiMoreActivity : BaseActivity(), View.OnClickListener {
             290 -> {
                 try {
                     lifecycleScope.launch {
+                        typeForget()
                         startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
                     }
                 } catch (e: Exception) {

@@ -1,6 +1,9 @@
 package com.alvevex.wifiapp.viewmodel
 
+import android.Manifest
+import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.MacAddress
 import android.net.NetworkCapabilities
@@ -11,6 +14,8 @@ import android.net.wifi.WifiManager
 import android.net.wifi.WifiNetworkSpecifier
 import android.os.Build
 import android.os.PatternMatcher
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.alvevex.wifiapp.base.AppContext
@@ -19,7 +24,7 @@ import com.qiuwifi.R
 import app.wifi.WifiInfoDao
 import wifi.model.SavedWifi
 import kotlinx.coroutines.launch
-import util.CommonUtils
+import com.alvevex.wifiapp.utils.CommonUtils
 import wifilink.WifiLinkCallback
 
 class MainViewModel : ViewModel() {
@@ -36,20 +41,20 @@ class MainViewModel : ViewModel() {
         var savedWifi: SavedWifi? = wifiDao.findByName(wifiName)
         if (savedWifi != null) {
             if (wifiMac.isNotEmpty()) {
-                savedWifi.mac = wifiMac
+                savedWifi.wifiMac = wifiMac
             }
-            savedWifi.password = password
+            savedWifi.wifiPwd = password
         } else {
             savedWifi = SavedWifi()
             if (networkId != null) {
                 savedWifi.networkId = networkId;
             }
-            if (savedWifi.mac.isNullOrEmpty()) {
-                savedWifi.mac = wifiMac
+            if (savedWifi.wifiMac.isNullOrEmpty()) {
+                savedWifi.wifiMac = wifiMac
             }
-            savedWifi.ssid = wifiName
-            savedWifi.password = password
-            savedWifi.createTime = System.currentTimeMillis()
+            savedWifi.wifiName = wifiName
+            savedWifi.wifiPwd = password
+            savedWifi.linkDate = System.currentTimeMillis()
             savedWifi.status = 0
             savedWifi.lastConnectTime = 0
             // Only new records are inserted, so calling again with the same name does not create a
@@ -173,6 +178,22 @@ class MainViewModel : ViewModel() {
             }
 
         }
+    }
+
+    /**
+     * Runs onGranted at once when location access (which scan results need) is granted; otherwise
+     * asks the user for it, and the caller runs again on its next refresh.
+     */
+    fun requestPermissions(activity: Activity, onGranted: () -> Unit) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            onGranted()
+        } else {
+            ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 0)
+        }
+    }
+
+    fun disconnect() {
+        wifiManager.disconnect()
     }
 
     fun getWifiInfo(): WifiInfo? {

@@ -1,0 +1,7 @@
+package display;
+
+import android.content.res.Resources;
+
+public final class DisplayUtils {
+    public static float density = Resources.getSystem().getDisplayMetrics().density;
+}
