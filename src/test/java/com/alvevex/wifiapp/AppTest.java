@@ -1,0 +1,123 @@
+package com.alvevex.wifiapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import ads.BannerAds;
+import app.wifi2.WifiStateReceiver;
+
+import com.alvevex.wifiapp.base.AppContext;
+import com.alvevex.wifiapp.db.AppDatabase;
+import com.alvevex.wifiapp.ui.MainActivity;
+import com.alvevex.wifiapp.ui.SplashActivity;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import wifi.model.SavedWifi;
+
+/** Starts the app from its launcher and reaches its screens the way a user does. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @Before
+    public void resetProcessState() {
+        // Static state outlives the Application that each test gets.
+        AppDatabase.instance = null;
+        WifiStateReceiver.Companion.getInstance().callback = null;
+        BannerAds.companion.getInstance().banners.clear();
+        BannerAds.companion.getInstance().currentBanner = null;
+    }
+
+    /** The launcher splash, then after its wait the main screen. */
+    protected static ActivityController<MainActivity> startMainController() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(8500, TimeUnit.MILLISECONDS);
+        return openController(splash, MainActivity.class);
+    }
+
+    protected static MainActivity startMain() {
+        return startMainController().get();
+    }
+
+    /** Builds the screen that `from` has just started, after checking it is the expected one. */
+    protected static <T extends Activity> ActivityController<T> openController(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup();
+    }
+
+    protected static <T extends Activity> T open(Activity from, Class<T> expected) {
+        return openController(from, expected).get();
+    }
+
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static String string(int id) {
+        return AppContext.getInstance().getString(id);
+    }
+
+    protected static ConnectivityManager.NetworkCallback networkRequest() {
+        ConnectivityManager manager = (ConnectivityManager) AppContext.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        waitFor(() -> !shadowOf(manager).getNetworkCallbacks().isEmpty());
+        return shadowOf(manager).getNetworkCallbacks().iterator().next();
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static List<SavedWifi> records() {
+        try {
+            return (List<SavedWifi>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, c) -> AppDatabase.getInstance(AppContext.getInstance()).wifiInfoDao().findAll(c));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static SavedWifi save(String name, String password, String mac) {
+        SavedWifi wifi = new SavedWifi();
+        wifi.wifiName = name;
+        wifi.wifiPwd = password;
+        wifi.wifiMac = mac;
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, c) -> AppDatabase.getInstance(AppContext.getInstance()).wifiInfoDao().insert(wifi, c));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return wifi;
+    }
+}
