@@ -91,10 +91,14 @@ public abstract class AppTest {
         return AppContext.getInstance().getString(id);
     }
 
+    /** The app's pending network request, as the host holds it. */
     protected static ConnectivityManager.NetworkCallback networkRequest() {
         ConnectivityManager manager = (ConnectivityManager) AppContext.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
         waitFor(() -> !shadowOf(manager).getNetworkCallbacks().isEmpty());
-        return shadowOf(manager).getNetworkCallbacks().iterator().next();
+        ConnectivityManager.NetworkCallback callback = shadowOf(manager).getNetworkCallbacks().iterator().next();
+        // Taken off the host, so the next request is the next one found.
+        manager.unregisterNetworkCallback(callback);
+        return callback;
     }
 
     @SuppressWarnings("unchecked")
