@@ -110,7 +110,7 @@ public class AddWifiTest extends AppTest {
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID(ssid);
         shadowOf(info).setNetworkId(networkId);
-        shadowOf((WifiManager) AppContext.getInstance().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        shadowOf(wifiManager()).setConnectionInfo(info);
     }
 
     @Test

@@ -7,6 +7,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import ads.BannerAds;
 import app.wifi2.WifiStateReceiver;
@@ -100,6 +105,26 @@ public abstract class AppTest {
         // Taken off the host, so the next request is the next one found.
         manager.unregisterNetworkCallback(callback);
         return callback;
+    }
+
+    protected static WifiManager wifiManager() {
+        return (WifiManager) AppContext.getInstance().getSystemService(Context.WIFI_SERVICE);
+    }
+
+    protected static ScanResult network(String ssid, String bssid, int level, String capabilities) {
+        ScanResult result = new ScanResult();
+        result.SSID = ssid;
+        result.BSSID = bssid;
+        result.level = level;
+        result.capabilities = capabilities;
+        return result;
+    }
+
+    /** The row at position, after the list has been laid out on a phone-sized screen. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @SuppressWarnings("unchecked")

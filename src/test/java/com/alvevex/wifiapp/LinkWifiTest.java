@@ -38,19 +38,6 @@ import wifi.model.WifiInfo2;
 
 public class LinkWifiTest extends AppTest {
 
-    private static WifiManager wifiManager() {
-        return (WifiManager) AppContext.getInstance().getSystemService(Context.WIFI_SERVICE);
-    }
-
-    private static ScanResult network(String ssid, String bssid, int level, String capabilities) {
-        ScanResult result = new ScanResult();
-        result.SSID = ssid;
-        result.BSSID = bssid;
-        result.level = level;
-        result.capabilities = capabilities;
-        return result;
-    }
-
     /** The connect screen as the Wi-Fi list opens it for the row at position. */
     private static LinkWifiActivity connectFromList(int position) {
         shadowOf(AppContext.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -63,9 +50,7 @@ public class LinkWifiTest extends AppTest {
         list.binding.tvStartScan.performClick();
         RecyclerView rows = list.binding.rvWifiList;
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvConnect).performClick();
+        row(rows, position).findViewById(R.id.tvConnect).performClick();
         return open(list, LinkWifiActivity.class);
     }
 

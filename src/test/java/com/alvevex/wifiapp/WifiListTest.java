@@ -37,30 +37,11 @@ import wifi.model.WifiInfo2;
 
 public class WifiListTest extends AppTest {
 
-    private static WifiManager wifiManager() {
-        return (WifiManager) AppContext.getInstance().getSystemService(Context.WIFI_SERVICE);
-    }
-
-    private static ScanResult network(String ssid, String bssid, int level, String capabilities) {
-        ScanResult result = new ScanResult();
-        result.SSID = ssid;
-        result.BSSID = bssid;
-        result.level = level;
-        result.capabilities = capabilities;
-        return result;
-    }
-
     private static WifiListActivity openListScreen() {
         shadowOf(AppContext.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = startMain();
         main.findViewById(R.id.mlWifiList).performClick();
         return open(main, WifiListActivity.class);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String name(RecyclerView list, int position) {
