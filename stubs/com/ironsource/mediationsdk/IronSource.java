@@ -5,6 +5,9 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.BannerListener;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
@@ -12,6 +15,8 @@ import com.ironsource.mediationsdk.sdk.InterstitialListener;
 public final class IronSource {
     private static final int NO_FILL = 509;
     private static InterstitialListener interstitialListener;
+    /** The banners asked to load, kept as the SDK keeps them until destroyed; none is ever filled. */
+    public static final List<IronSourceBannerLayout> bannerRequests = new ArrayList<>();
 
     private IronSource() {
     }
@@ -21,6 +26,7 @@ public final class IronSource {
     }
 
     public static void loadBanner(IronSourceBannerLayout banner) {
+        bannerRequests.add(banner);
         BannerListener listener = banner.getBannerListener();
         if (listener != null) {
             listener.onBannerAdLoadFailed(noAds());
@@ -29,6 +35,7 @@ public final class IronSource {
 
     public static void destroyBanner(IronSourceBannerLayout banner) {
         banner.markDestroyed();
+        bannerRequests.remove(banner);
         ViewParent parent = banner.getParent();
         if (parent instanceof ViewGroup) {
             ((ViewGroup) parent).removeView(banner);

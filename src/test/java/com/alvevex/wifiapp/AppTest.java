@@ -53,9 +53,12 @@ public abstract class AppTest {
 
     /** The launcher splash, then after its wait the main screen. */
     protected static ActivityController<MainActivity> startMainController() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         ShadowLooper.idleMainLooper(8500, TimeUnit.MILLISECONDS);
-        return openController(splash, MainActivity.class);
+        ActivityController<MainActivity> main = openController(splash.get(), MainActivity.class);
+        // The splash finished itself: the host takes it down once the main screen shows.
+        splash.pause().stop().destroy();
+        return main;
     }
 
     protected static MainActivity startMain() {
