@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.startup.InitializationProvider;
+
 import adconfig.AdConfigServer;
 
 import org.junit.Test;
@@ -31,6 +33,8 @@ public class AppHost {
     public void run() {
         AdConfigServer server = AdConfigServer.start(0, "{\"show_ad\":0,\"ad_video\":0,\"ad_banner\":0,\"ad_interstitial\":0,\"ad_native\":0,\"proportion\":0}");
         System.setProperty("adconfig.url", server.url());
+        // A host installs the manifest's providers at start; the startup one drives the process lifecycle.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.qiuwifi.androidx-startup");
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity screen = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
