@@ -6,15 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.TextView;
 
 import app.wifi.listeners.AddWifiStateCallback;
 
-import com.alvevex.wifiapp.base.AppContext;
 import com.alvevex.wifiapp.ui.AddWifiActivity;
 import com.alvevex.wifiapp.ui.MainActivity;
 import com.qiuwifi.R;

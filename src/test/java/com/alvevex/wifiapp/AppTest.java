@@ -45,6 +45,9 @@ public abstract class AppTest {
     @Before
     public void resetProcessState() {
         // Static state outlives the Application that each test gets.
+        if (AppDatabase.instance != null) {
+            AppDatabase.instance.close();
+        }
         AppDatabase.instance = null;
         WifiStateReceiver.Companion.getInstance().callback = null;
         BannerAds.companion.getInstance().banners.clear();

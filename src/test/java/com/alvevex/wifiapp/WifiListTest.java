@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -32,7 +29,6 @@ import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import wifi.model.SavedWifi;
 import wifi.model.WifiInfo2;
 
 public class WifiListTest extends AppTest {
