@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.net.wifi.WifiInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +18,6 @@ import com.qiuwifi.databinding.AddWifiBinding;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 import wifi.model.SavedWifi;
 
@@ -101,13 +98,6 @@ public class AddWifiTest extends AppTest {
         waitForToast(string(R.string.connection_failed));
         assertNull(screen.currentWifi);
         assertTrue(records().isEmpty());
-    }
-
-    private static void connectedTo(String ssid, int networkId) {
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID(ssid);
-        shadowOf(info).setNetworkId(networkId);
-        shadowOf(wifiManager()).setConnectionInfo(info);
     }
 
     @Test

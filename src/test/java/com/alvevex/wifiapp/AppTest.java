@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
 
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import wifi.model.SavedWifi;
 
@@ -124,6 +126,14 @@ public abstract class AppTest {
         result.level = level;
         result.capabilities = capabilities;
         return result;
+    }
+
+    /** The host's current Wi-Fi connection. */
+    protected static void connectedTo(String ssid, int networkId) {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setNetworkId(networkId);
+        shadowOf(wifiManager()).setConnectionInfo(info);
     }
 
     /** The row at position, after the list has been laid out on a phone-sized screen. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.net.wifi.WifiInfo;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 import wifi.model.SavedWifi;
 import wifi.model.WifiInfo2;
@@ -103,9 +101,7 @@ public class LinkWifiTest extends AppTest {
         connect(screen, "short");
         assertEquals(string(R.string.error_pwd_tip), screen.binding.tvError.getText().toString());
 
-        WifiInfo current = ShadowWifiInfo.newInstance();
-        shadowOf(current).setSSID("Cafe");
-        shadowOf(wifiManager()).setConnectionInfo(current);
+        connectedTo("Cafe", 1);
         connect(screen, "password1");
         assertEquals(string(R.string.wifi_connected), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.getLoadingDialog().isShowing());
@@ -125,24 +121,20 @@ public class LinkWifiTest extends AppTest {
 
         screen.connectResult = record;
         screen.getLoadingDialog().show();
-        WifiInfo current = ShadowWifiInfo.newInstance();
-        shadowOf(current).setSSID("Cafe");
-        shadowOf(current).setNetworkId(0);
-        shadowOf(wifiManager()).setConnectionInfo(current);
+        connectedTo("Cafe", 0);
         callback.invoke(293);
         waitForToast(string(R.string.connection_success));
         waitFor(() -> "new-password".equals(records().get(0).wifiPwd));
         assertFalse(screen.getLoadingDialog().isShowing());
 
         ShadowToast.reset();
-        shadowOf(current).setSSID("Other");
-        shadowOf(current).setNetworkId(7);
+        connectedTo("Other", 7);
         callback.invoke(293);
         assertNull(screen.connectResult);
         assertNull(ShadowToast.getTextOfLatestToast());
 
         screen.connectResult = record;
-        shadowOf(current).setNetworkId(-1);
+        connectedTo("Other", -1);
         callback.invoke(293);
         assertEquals(string(R.string.connection_failed), ShadowToast.getTextOfLatestToast());
         assertNull(screen.connectResult);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.net.wifi.WifiInfo;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -27,7 +26,6 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 import wifi.model.WifiInfo2;
 
@@ -51,9 +49,7 @@ public class WifiListTest extends AppTest {
                 network("Cafe", "22:22:22:22:22:22", -70, "[WPA2-PSK-CCMP][ESS]"),
                 network("Home", "11:11:11:11:11:11", -80, "[WPA2-PSK-CCMP][ESS]"),
                 network("Open", "33:33:33:33:33:33", -40, "[ESS]")));
-        WifiInfo connected = ShadowWifiInfo.newInstance();
-        shadowOf(connected).setSSID("Home");
-        shadowOf(wifiManager()).setConnectionInfo(connected);
+        connectedTo("Home", 1);
         WifiListActivity screen = openListScreen();
 
         screen.binding.tvStartScan.performClick();
