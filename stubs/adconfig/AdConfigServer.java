@@ -13,8 +13,6 @@ import java.nio.charset.StandardCharsets;
 
 public class AdConfigServer {
     private static final String PATH = "/index.php/Home/Index/getApi";
-    private static final String DEFAULT_BODY =
-            "{\"show_ad\":0,\"ad_video\":0,\"ad_banner\":0,\"ad_interstitial\":0,\"ad_native\":0,\"proportion\":0}";
 
     private final HttpServer server;
 
@@ -51,12 +49,5 @@ public class AdConfigServer {
 
     public void stop() {
         server.stop(0);
-    }
-
-    public static void main(String[] args) {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
-        String body = args.length > 1 ? args[1] : DEFAULT_BODY;
-        AdConfigServer server = start(port, body);
-        System.out.println(server.url());
     }
 }

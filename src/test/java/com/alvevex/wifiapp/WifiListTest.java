@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -108,5 +109,12 @@ public class WifiListTest extends AppTest {
         WifiListActivity screen = open(main, WifiListActivity.class);
         screen.binding.tvStartScan.performClick();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
+
+        shadowOf(wifiManager()).setScanResults(Collections.singletonList(network("Cafe", "22:22:22:22:22:22", -70, "[ESS]")));
+        shadowOf(AppContext.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> screen.binding.rvWifiList.getAdapter().getItemCount() == 1);
+        assertEquals("Cafe", name(screen.binding.rvWifiList, 0));
     }
 }

@@ -37,7 +37,7 @@ class LinkWifiActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cleared on every version, though initView only sets it below Q, so the shared receiver
+        // Cleared on every version, though onViewCreated only sets it below Q, so the shared receiver
         // stops calling this destroyed activity.
         WifiStateReceiver.Companion.getInstance().callback = null
     }

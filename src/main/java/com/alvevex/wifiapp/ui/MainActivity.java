@@ -82,7 +82,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
 
         public final void invoke(SavedWifi savedWifi) {
             MainActivity.this.connectionResult = savedWifi;
-            // Only API 29+ shows a toast here. Below 29, onViewReady registers WifiStateReceiver
+            // Only API 29+ shows a toast here. Below 29, onViewCreated registers WifiStateReceiver
             // instead.
             if (Build.VERSION.SDK_INT >= 29) {
                 String string = MainActivity.this.connectionResult != null ? MainActivity.this.getString(R.string.connection_success) : MainActivity.this.getString(R.string.connection_failed);
@@ -230,7 +230,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
                                             TextView tvAppName = (TextView) ViewBindings.findChildViewById(view, R.id.tvAppName);
                                             if (tvAppName != null) {
                                                 // The binding is set only when all children exist.
-                                                // onViewReady and onStart rely on it being non-null.
+                                                // onViewCreated and onStart rely on it being non-null.
                                                 RelativeLayout root = (RelativeLayout) view;
                                                 this.binding = new ActivityMainBinding(root, mainAnimView, mlAdd, mlHistory,
                                                         mlPsLib, mlRate, mlWifiList, mlWifiQrCode, nativeLayout, svMain, tvAppName);

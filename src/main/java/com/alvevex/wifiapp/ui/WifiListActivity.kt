@@ -4,6 +4,7 @@ import adapter.WifiListAdapter
 import ads.BannerAds
 import ads.InterstitialAds
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
@@ -76,6 +77,11 @@ class WifiListActivity : BaseActivity() {
 
     fun checkAndRequestPermissions() {
         refreshWifi()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) refreshWifi()
     }
 
     fun refreshWifi() {

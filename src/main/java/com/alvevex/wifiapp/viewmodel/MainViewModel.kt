@@ -182,7 +182,7 @@ class MainViewModel : ViewModel() {
 
     /**
      * Runs onGranted at once when location access (which scan results need) is granted; otherwise
-     * asks the user for it, and the caller runs again on its next refresh.
+     * asks the user for it, and the screen's permission result runs the scan again once granted.
      */
     fun requestPermissions(activity: Activity, onGranted: () -> Unit) {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
