@@ -1,7 +1,6 @@
 package com.alvevex.wifiapp.ui
 
 import adapter.WifiRecordAdapter
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -10,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.wifi.listeners.PasswordItemListener
 import app.wifi.listeners.PasswordRefreshAction
 import base.BaseActivity
+import com.alvevex.wifiapp.utils.CommonUtils
 import com.alvevex.wifiapp.viewmodel.MainViewModel
 import com.qiuwifi.R
 import com.qiuwifi.databinding.ActivityPasswordBinding
@@ -60,7 +60,7 @@ class PasswordActivity : BaseActivity() {
     fun handleItemClick(position: Int) {
         val record = adapter.data[position]
         val info = WifiInfo2(record.id, record.wifiName ?: "", record.wifiPwd ?: "", record.wifiMac ?: "", "WPA")
-        startActivity(Intent(this, LinkWifiActivity::class.java).putExtra("MORE_INFO", info).putExtra("CHANGE_PWD", true))
+        CommonUtils.startActivityWithExtras(this, LinkWifiActivity::class.java, Pair("MORE_INFO", info), Pair("CHANGE_PWD", true))
     }
 
     companion object {
