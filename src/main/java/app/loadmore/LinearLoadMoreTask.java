@@ -23,7 +23,7 @@ public final class LinearLoadMoreTask implements Runnable {
 
     /**
      * Works out whether the list already fills the screen. It counts as not filling it only when
-     * both the last adapter item and item 0 are fully visible.
+     * both the last adapter item and item 0 are fully visible; otherwise loading more starts.
      */
     @Override
     public void run() {
@@ -48,7 +48,7 @@ public final class LinearLoadMoreTask implements Runnable {
         }
 
         if ((_canScroll)) {
-            Objects.requireNonNull(loadMore);
+            loadMore.showLoading();
         }
     }
 }

@@ -47,9 +47,9 @@ public final class StaggeredLoadMoreTask implements Runnable {
         }
 
         // With 10 items, 9 means the last item is fully visible in some span; any other value
-        // takes this branch.
+        // means the list fills the screen, and loading more starts.
         if (lastVisiblePosition + 1 != loadMore.baseAdapter.getItemCount()) {
-            Objects.requireNonNull(loadMore);
+            loadMore.showLoading();
         }
     }
 }

@@ -40,9 +40,8 @@ public final class AddWifiStateCallback extends Lambda implements Function1 {
                 if (addWifiActivity.currentWifi != null && currentInfo != null) {
                     // A negative network id counts as a failed connection.
                     if (currentInfo.getNetworkId() >= 0) {
-                        // The SSID is compared only for ids above 0. Id 0 goes straight to
-                        // success.
-                        if (currentInfo.getNetworkId() > 0) {
+                        // The SSID is compared for every valid id, 0 included.
+                        if (currentInfo.getNetworkId() >= 0) {
                             String ssid = currentInfo.getSSID();
                             // getSSID may wrap the name in quotes: "\"Home\"" becomes "Home"
                             // before it is compared with the saved SSID.

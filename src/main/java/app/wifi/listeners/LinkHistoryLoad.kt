@@ -19,6 +19,7 @@ suspend fun LinkHistoryActivity.getLinkWifiList() {
                     binding.tvNoData.setText(getString(R.string.no_data))
                     binding.tvNoData.visibility = View.VISIBLE
                 } else {
+                    binding.tvNoData.visibility = View.GONE
                     adapter.addAll(this)
                 }
             }

@@ -16,8 +16,8 @@ suspend fun LinkWifiActivity.savePwd(itemEdit: WifiInfo2, pwd: String) {
     }
     viewModel.updateWifiInfo(dbItem)
 
-    // The toast is shown whether or not a row was found.
-    withContext(Dispatchers.Main) {
+    // The toast is shown only when a row was found and updated.
+    if (dbItem != null) withContext(Dispatchers.Main) {
         CommonUtils.showToast(
             this@savePwd,
             getString(R.string.change_password_update)

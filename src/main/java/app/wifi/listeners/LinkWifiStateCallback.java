@@ -40,9 +40,8 @@ public final class LinkWifiStateCallback extends Lambda<Unit> implements Functio
                 if (linkWifiActivity.connectResult != null && currentInfo != null) {
                     // A negative network id counts as failure and clears the pending record.
                     if (currentInfo.getNetworkId() >= 0) {
-                        // The SSID is compared only for ids above 0. Id 0 goes straight to
-                        // success.
-                        if (currentInfo.getNetworkId() > 0) {
+                        // The SSID is compared for every valid id, 0 included.
+                        if (currentInfo.getNetworkId() >= 0) {
                             String ssid = currentInfo.getSSID();
                             // Quotes are stripped, so "\"Home\"" becomes "Home" before it is
                             // compared with the saved SSID.

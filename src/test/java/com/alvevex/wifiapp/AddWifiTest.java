@@ -121,6 +121,11 @@ public class AddWifiTest extends AppTest {
         callback.invoke(293);
         assertNull(screen.currentWifi);
         assertNull(ShadowToast.getTextOfLatestToast());
+        screen.currentWifi = record;
+        connectedTo("Other", 0);
+        callback.invoke(293);
+        assertNull(screen.currentWifi);
+        assertNull(ShadowToast.getTextOfLatestToast());
 
         screen.currentWifi = record;
         connectedTo("Office", -1);

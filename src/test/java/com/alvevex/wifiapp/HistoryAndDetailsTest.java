@@ -148,7 +148,7 @@ public class HistoryAndDetailsTest extends AppTest {
         int middle = secured.getPixel(200, 200);
         assertTrue(middle != Color.BLACK && middle != Color.WHITE);
 
-        assertEquals("WIFI:S:Null;T:ESS;P:;M:;", decode(qrCodeOf(new WifiInfo2(0, "", "", "", ""))));
+        assertEquals("WIFI:S:Null;T:nopass;P:;M:;", decode(qrCodeOf(new WifiInfo2(0, "", "", "", ""))));
     }
 
     @Test

@@ -215,10 +215,25 @@ public class LibraryPiecesTest extends AppTest {
         assertEquals(List.of(3, 3), changed);
 
         row(list, 0);
-        new LinearLoadMoreTask(loadMore, list.getLayoutManager()).run();
+        LoadMoreAdapter shortList = new LoadMoreAdapter((WifiRecordAdapter) list.getAdapter());
+        new LinearLoadMoreTask(shortList, list.getLayoutManager()).run();
+        assertEquals(LoadStatus.Complete, shortList.loadState);
+        RecyclerView longList = listOf(100, new LinearLayoutManager(AppContext.getInstance()));
+        row(longList, 0);
+        LoadMoreAdapter fullList = new LoadMoreAdapter((WifiRecordAdapter) longList.getAdapter());
+        new LinearLoadMoreTask(fullList, longList.getLayoutManager()).run();
+        assertEquals(LoadStatus.Loading, fullList.loadState);
+
         RecyclerView grid = listOf(4, new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         row(grid, 0);
-        new StaggeredLoadMoreTask(new LoadMoreAdapter((WifiRecordAdapter) grid.getAdapter()), grid.getLayoutManager()).run();
+        LoadMoreAdapter shortGrid = new LoadMoreAdapter((WifiRecordAdapter) grid.getAdapter());
+        new StaggeredLoadMoreTask(shortGrid, grid.getLayoutManager()).run();
+        assertEquals(LoadStatus.Complete, shortGrid.loadState);
+        RecyclerView longGrid = listOf(200, new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        row(longGrid, 0);
+        LoadMoreAdapter fullGrid = new LoadMoreAdapter((WifiRecordAdapter) longGrid.getAdapter());
+        new StaggeredLoadMoreTask(fullGrid, longGrid.getLayoutManager()).run();
+        assertEquals(LoadStatus.Loading, fullGrid.loadState);
         assertThrows(ClassCastException.class, () -> new LinearLoadMoreTask(loadMore, grid.getLayoutManager()).run());
     }
 

@@ -254,6 +254,10 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
         super.onDestroy();
         // Resets the counter that showRateDialogIfNeeded compares with 3.
         AppContext.getInstance().activityCount = 0;
+        // Undoes onViewCreated's registration, so a new MainActivity does not register it twice.
+        if (Build.VERSION.SDK_INT < 29) {
+            AppContext.getInstance().unregisterReceiver(WifiStateReceiver.Companion.getInstance());
+        }
     }
 
     @Override
@@ -363,7 +367,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
         this.binding.mlWifiList.setOnClickListener(this);
         this.binding.mlWifiQrCode.setOnClickListener(this);
         // Below API 29, Wi-Fi state changes are followed by WifiStateReceiver on the application
-        // context. On 29 and above, ConnectionCallback's toast reports the result.
+        // context until onDestroy. On 29 and above, ConnectionCallback's toast reports the result.
         if (Build.VERSION.SDK_INT < 29) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");

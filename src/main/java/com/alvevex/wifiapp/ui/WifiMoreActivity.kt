@@ -102,16 +102,18 @@ class WifiMoreActivity : BaseActivity(), View.OnClickListener {
             }
             293 -> {
                 // A null or empty name is encoded as the literal "Null". For example, name "Home",
-                // password "abc" and no MAC give "WIFI:S:Home;T:WPA;P:abc;M:;".
+                // password "abc" and no MAC give "WIFI:S:Home;T:WPA;P:abc;M:;". In the name and
+                // password a backslash goes before each \ ; , : and ", so "a;b" becomes "a\;b".
+                val escape = { text: String? -> text?.replace(Regex("([\\\\;,:\"])"), "\\\\$1") }
                 val ssid = if (wifiInfo?.wifiName.isNullOrEmpty()) {
                     "Null"
                 } else {
                     wifiInfo?.wifiName
                 }
-                // Networks without a password are encoded with type ESS, others with WPA
-                val input = "WIFI:S:" + ssid + ";T:" +
-                        (if (wifiInfo?.wifiPwd.isNullOrEmpty()) "ESS" else "WPA") + ";" + "P:" +
-                        (wifiInfo?.wifiPwd
+                // Networks without a password are encoded with type nopass, others with WPA
+                val input = "WIFI:S:" + escape(ssid) + ";T:" +
+                        (if (wifiInfo?.wifiPwd.isNullOrEmpty()) "nopass" else "WPA") + ";" + "P:" +
+                        escape(wifiInfo?.wifiPwd
                             ?: "") + ";M:" + (wifiInfo?.wifiMac ?: "") + ";"
                 var bitmap: Bitmap? = null
                 val logoBm = BitmapFactory.decodeResource(

@@ -101,7 +101,7 @@ class MainViewModel : ViewModel() {
                         //扫描连接
                         val builder = WifiNetworkSpecifier.Builder()
                                 .setSsidPattern(PatternMatcher(wifiName, PatternMatcher.PATTERN_PREFIX))
-                                .setBssidPattern(MacAddress.fromString(mac), MacAddress.fromString(mac))
+                                .setBssidPattern(MacAddress.fromString(mac), MacAddress.BROADCAST_ADDRESS)
                         networkSpecifier = builder.build()
                         val builder1 = NetworkRequest.Builder()
                         builder1.addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
@@ -167,14 +167,15 @@ class MainViewModel : ViewModel() {
             callback(model.saveWifi(password, ssid, networkId.toLong(), bssid))
         } else {
             // Dropping the current link first lets enableNetwork(id, true) switch to the chosen
-            // network. The record is saved only when reconnect() returns true; otherwise only a
-            // toast is shown.
+            // network. The record is saved only when reconnect() returns true; otherwise a toast is
+            // shown and the callback gets null.
             model.wifiManager.disconnect()
             model.wifiManager.enableNetwork(networkId, true)
             if (model.wifiManager.reconnect()) {
                 callback(model.saveWifi(password, ssid, networkId.toLong(), bssid))
             } else {
                 CommonUtils.showToast(AppContext.getInstance(), AppContext.getInstance().getString(R.string.connection_failed))
+                callback(null)
             }
 
         }
