@@ -41,17 +41,15 @@ public final class AddWifiStateCallback extends Lambda implements Function1 {
                     // A negative network id counts as a failed connection.
                     if (currentInfo.getNetworkId() >= 0) {
                         // The SSID is compared for every valid id, 0 included.
-                        if (currentInfo.getNetworkId() >= 0) {
-                            String ssid = currentInfo.getSSID();
-                            // getSSID may wrap the name in quotes: "\"Home\"" becomes "Home"
-                            // before it is compared with the saved SSID.
-                            String plainSsid = ssid == null ? null : StringsKt.replace(ssid, "\"", "", false);
-                            SavedWifi savedWifi = addWifiActivity.currentWifi;
-                            if (!Intrinsics.areEqual(plainSsid, savedWifi == null ? null : savedWifi.wifiName)) {
-                                // another network came up: drop the pending record silently
-                                addWifiActivity.currentWifi = null;
-                                break check;
-                            }
+                        String ssid = currentInfo.getSSID();
+                        // getSSID may wrap the name in quotes: "\"Home\"" becomes "Home"
+                        // before it is compared with the saved SSID.
+                        String plainSsid = ssid == null ? null : StringsKt.replace(ssid, "\"", "", false);
+                        SavedWifi savedWifi = addWifiActivity.currentWifi;
+                        if (!Intrinsics.areEqual(plainSsid, savedWifi == null ? null : savedWifi.wifiName)) {
+                            // another network came up: drop the pending record silently
+                            addWifiActivity.currentWifi = null;
+                            break check;
                         }
                         // Success refreshes the screen in the activity's scope and toasts.
                         // currentWifi is kept.

@@ -41,17 +41,15 @@ public final class LinkWifiStateCallback extends Lambda<Unit> implements Functio
                     // A negative network id counts as failure and clears the pending record.
                     if (currentInfo.getNetworkId() >= 0) {
                         // The SSID is compared for every valid id, 0 included.
-                        if (currentInfo.getNetworkId() >= 0) {
-                            String ssid = currentInfo.getSSID();
-                            // Quotes are stripped, so "\"Home\"" becomes "Home" before it is
-                            // compared with the saved SSID.
-                            String plainSsid = ssid == null ? null : StringsKt.replace(ssid, "\"", "", false);
-                            SavedWifi savedWifi = linkWifiActivity.connectResult;
-                            if (!Intrinsics.areEqual(plainSsid, savedWifi == null ? null : savedWifi.wifiName)) {
-                                // another network came up: drop the pending record silently
-                                linkWifiActivity.connectResult = null;
-                                break check;
-                            }
+                        String ssid = currentInfo.getSSID();
+                        // Quotes are stripped, so "\"Home\"" becomes "Home" before it is
+                        // compared with the saved SSID.
+                        String plainSsid = ssid == null ? null : StringsKt.replace(ssid, "\"", "", false);
+                        SavedWifi savedWifi = linkWifiActivity.connectResult;
+                        if (!Intrinsics.areEqual(plainSsid, savedWifi == null ? null : savedWifi.wifiName)) {
+                            // another network came up: drop the pending record silently
+                            linkWifiActivity.connectResult = null;
+                            break check;
                         }
                         // Success refreshes the list item in the activity's scope. connectResult is
                         // kept.
