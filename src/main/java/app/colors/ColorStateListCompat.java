@@ -24,7 +24,7 @@ public class ColorStateListCompat {
         }
         // Only on API 22 through 27, and only when the default color has zero alpha, is the
         // enabled-pressed color read.
-        if (Build.VERSION.SDK_INT >= 22 && Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             if (Color.alpha(colorStateList.getDefaultColor()) == 0) {
                 Color.alpha(colorStateList.getColorForState(enabledPressedState, 0));
             }

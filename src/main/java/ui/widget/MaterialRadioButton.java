@@ -51,13 +51,12 @@ public class MaterialRadioButton extends AppCompatRadioButton {
             R.attr.radioButtonStyle,
             R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
-    // Index 0 holds the button tint, index 1 the flag for using the theme colors.
-    if (a.hasValue(0)) {
+    if (a.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
       setButtonTintList(
           MaterialResources.getColorStateList(
-              context, a, 0));
+              context, a, R.styleable.MaterialRadioButton_buttonTint));
     }
-    useMaterialTheme = a.getBoolean(1, false);
+    useMaterialTheme = a.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
 
     // The array is recycled only after both values are read.
     a.recycle();

@@ -47,9 +47,8 @@ public final class AddWifiClickListener implements View.OnClickListener {
                                 binding4.tvHint.setText("");
                                 AddWifiBinding binding5 = activity.binding;
                                 if (binding5 != null) {
-                                    // 8 is View.GONE, so the cleared error line takes no layout
-                                    // space.
-                                    binding5.tvHint.setVisibility(8);
+                                    // GONE, so the cleared error line takes no layout space.
+                                    binding5.tvHint.setVisibility(View.GONE);
                                     return;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -82,7 +81,7 @@ public final class AddWifiClickListener implements View.OnClickListener {
                     // An empty name shows the name error and skips the MAC check.
                     if (!(((EditText) binding6.etName).getText().toString().length() == 0)) {
                         // Below API 29 an empty MAC field is accepted.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             AddWifiBinding binding7 = activity2.binding;
                             if (binding7 != null) {
                                 if (binding7.etMac.getText().toString().length() == 0) {
@@ -91,8 +90,7 @@ public final class AddWifiClickListener implements View.OnClickListener {
                                         binding8.tvHint.setText(activity2.getString(R.string.wifi_mac_no_empty));
                                         AddWifiBinding binding9 = activity2.binding;
                                         if (binding9 != null) {
-                                            // 0 is View.VISIBLE.
-                                            binding9.tvHint.setVisibility(0);
+                                            binding9.tvHint.setVisibility(View.VISIBLE);
                                             hasError = true;
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -118,7 +116,7 @@ public final class AddWifiClickListener implements View.OnClickListener {
                             binding10.tvHint.setText(activity2.getString(R.string.wifi_name_no_empty));
                             AddWifiBinding binding11 = activity2.binding;
                             if (binding11 != null) {
-                                binding11.tvHint.setVisibility(0);
+                                binding11.tvHint.setVisibility(View.VISIBLE);
                                 hasError = true;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -155,7 +153,7 @@ public final class AddWifiClickListener implements View.OnClickListener {
                                         binding15.tvHint.setText("");
                                         AddWifiBinding binding16 = activity2.binding;
                                         if (binding16 != null) {
-                                            binding16.tvHint.setVisibility(8);
+                                            binding16.tvHint.setVisibility(View.GONE);
                                             // The callback stores the result on the activity and
                                             // reports success or failure.
                                             AddWifiConnectCallback addWifiConnectCallback = new AddWifiConnectCallback(activity2);

@@ -27,7 +27,7 @@ public final class AddWifiConnectCallback extends Lambda implements Function1 {
         // The result is stored on every API level. The dialog and toast are handled here only on
         // API 29+.
         addWifiActivity.currentWifi = savedWifi;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (addWifiActivity.getHelper().isShowing()) {
                 addWifiActivity.getHelper().dismiss();
             }

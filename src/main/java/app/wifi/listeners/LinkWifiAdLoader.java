@@ -49,7 +49,7 @@ public final class LinkWifiAdLoader extends Lambda<Unit> implements Function0<Un
                     Intrinsics.checkNotNullExpressionValue(view, "binding.nativeLayout");
                     // Unlike the add-network screen, this one makes the container visible after
                     // attaching the banner.
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -86,9 +86,9 @@ public final class LinkWifiClickListener implements View.OnClickListener {
                                 activity.getLoadingDialog().setMessage(wifi.getWifiName());
                                 ActivityLinkWifiBinding binding3 = activity.binding;
                                 if (binding3 != null) {
-                                    // 4 is View.INVISIBLE: the button is hidden but keeps its
-                                    // space while connecting.
-                                    binding3.tvConnect.setVisibility(4);
+                                    // INVISIBLE: the button is hidden but keeps its space while
+                                    // connecting.
+                                    binding3.tvConnect.setVisibility(View.INVISIBLE);
                                     LinkWifiRetryCallback linkWifiRetryCallback = new LinkWifiRetryCallback(activity);
                                     activity.getViewModel().connectWifi(wifi.getWifiName(), wifi.getWifiMac(), pwd, "WPA", linkWifiRetryCallback);
                                     return;

@@ -103,10 +103,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // Ratings of 4 and above open this app's store page.
                     parse = Uri.parse(Intrinsics.stringPlus("market://details?id=", dialog.getContext().getPackageName()));
                     Intrinsics.checkNotNullExpressionValue(parse, "parse(\"market://details?id=${context.packageName}\")");
-                    intent = new Intent("android.intent.action.VIEW", parse);
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when starting an activity
-                    // from a context that is not an Activity.
-                    intent.addFlags(268435456);
+                    intent = new Intent(Intent.ACTION_VIEW, parse);
+                    // Needed when starting an activity from a context that is not an Activity.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     dialog.getContext().startActivity(intent);
                     // dismiss() comes after startActivity, so if no app can open the link the
                     // dialog stays open and the error is only logged.

@@ -84,7 +84,7 @@ public final class MyAppLifecycle implements LifecycleObserver, Application.Acti
         if (this.stopped) {
             Intent intent = new Intent(AppContext.getInstance(), SplashActivity.class);
             // FLAG_ACTIVITY_NEW_TASK, needed when starting from the application context
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppContext.getInstance().startActivity(intent);
         }
     }

@@ -170,14 +170,14 @@ public final class AddWifiActivity extends BaseActivity {
         interstitialAds.load(applicationContext, null);
         companion.getInstance().loadBanner(this, new AddWifiAdLoader(this));
         // Android 10 and later: show the MAC field and its hint
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             AddWifiBinding addWifiBinding = this.binding;
             if (addWifiBinding != null) {
-                // 0 is View.VISIBLE. The MAC field and its hint are shown only on these versions.
-                addWifiBinding.etMac.setVisibility(0);
+                // The MAC field and its hint are shown only on these versions.
+                addWifiBinding.etMac.setVisibility(View.VISIBLE);
                 AddWifiBinding addWifiBinding2 = this.binding;
                 if (addWifiBinding2 != null) {
-                    addWifiBinding2.tvMacHint.setVisibility(0);
+                    addWifiBinding2.tvMacHint.setVisibility(View.VISIBLE);
                 } else {
                     // binding is set in createContentView. If onViewCreated ran before it, this
                     // throws.
@@ -196,7 +196,7 @@ public final class AddWifiActivity extends BaseActivity {
             AddWifiBinding addWifiBinding4 = this.binding;
             if (addWifiBinding4 != null) {
                 addWifiBinding4.tvLink.setOnClickListener(new AddWifiClickListener(this, 1));
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     // Set only below Android 10, and always cleared again in onDestroy.
                     WifiStateReceiver.Companion.getInstance().callback = new AddWifiStateCallback(this);
                 }

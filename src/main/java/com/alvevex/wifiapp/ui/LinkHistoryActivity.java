@@ -144,8 +144,8 @@ public final class LinkHistoryActivity extends BaseActivity {
                     if (linkHistoryBinding2 != null) {
                         RelativeLayout relativeLayout = (RelativeLayout) linkHistoryBinding2.nativeLayout;
                         Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.nativeLayout");
-                        // 0 is View.VISIBLE. The ad area is shown only when a banner was added.
-                        relativeLayout.setVisibility(0);
+                        // The ad area is shown only when a banner was added.
+                        relativeLayout.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -160,8 +160,8 @@ public final class LinkHistoryActivity extends BaseActivity {
         if (linkHistoryBinding3 != null) {
             LinearLayout linearLayout = (LinearLayout) linkHistoryBinding3.layoutLoading;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.layoutLoading");
-            // 8 is View.GONE. The loading view is hidden before any data has arrived.
-            linearLayout.setVisibility(8);
+            // The loading view is hidden before any data has arrived.
+            linearLayout.setVisibility(View.GONE);
             // The adapter starts empty, and rows come later from the load.
             WifiRecordAdapter historyAdapter = new WifiRecordAdapter(new ArrayList<>());
             this.adapter = historyAdapter;
@@ -170,7 +170,7 @@ public final class LinkHistoryActivity extends BaseActivity {
                 ((RecyclerView) linkHistoryBinding4.rvHistory).setAdapter(historyAdapter);
                 LinkHistoryBinding linkHistoryBinding5 = this.binding;
                 if (linkHistoryBinding5 != null) {
-                    ((RecyclerView) linkHistoryBinding5.rvHistory).setLayoutManager(new LinearLayoutManager(this, 1, false));
+                    ((RecyclerView) linkHistoryBinding5.rvHistory).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                     LinkHistoryBinding linkHistoryBinding6 = this.binding;
                     if (linkHistoryBinding6 != null) {
                         ((RecyclerView) linkHistoryBinding6.rvHistory).addItemDecoration(new ItemSpacingDecoration(AppContext.getInstance()));

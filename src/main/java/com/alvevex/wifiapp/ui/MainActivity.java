@@ -2,6 +2,7 @@ package com.alvevex.wifiapp.ui;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -84,7 +85,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
             MainActivity.this.connectionResult = savedWifi;
             // Only API 29+ shows a toast here. Below 29, onViewCreated registers WifiStateReceiver
             // instead.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 String string = MainActivity.this.connectionResult != null ? MainActivity.this.getString(R.string.connection_success) : MainActivity.this.getString(R.string.connection_failed);
                 CommonUtils.showToast(MainActivity.this, string);
             }
@@ -156,9 +157,9 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
         String password;
         String mValue;
         super.onActivityResult(requestCode, resultCode, intent);
-        // 390 is the request code used for the QR scanner in onClick. -1 is RESULT_OK. A cancelled
-        // scan or missing data does nothing.
-        if (requestCode == 390 && resultCode == -1 && intent != null) {
+        // 390 is the request code used for the QR scanner in onClick. A cancelled scan or missing
+        // data does nothing.
+        if (requestCode == 390 && resultCode == RESULT_OK && intent != null) {
             try {
                 String stringExtra = intent.getStringExtra("codedContent");
                 if (stringExtra != null) {
@@ -255,7 +256,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
         // Resets the counter that showRateDialogIfNeeded compares with 3.
         AppContext.getInstance().activityCount = 0;
         // Undoes onViewCreated's registration, so a new MainActivity does not register it twice.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             AppContext.getInstance().unregisterReceiver(WifiStateReceiver.Companion.getInstance());
         }
     }
@@ -368,10 +369,10 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
         this.binding.mlWifiQrCode.setOnClickListener(this);
         // Below API 29, Wi-Fi state changes are followed by WifiStateReceiver on the application
         // context until onDestroy. On 29 and above, ConnectionCallback's toast reports the result.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
-            intentFilter.addAction("android.net.wifi.STATE_CHANGE");
+            intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
+            intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
             AppContext.getInstance().registerReceiver(WifiStateReceiver.Companion.getInstance(), intentFilter);
         }
     }

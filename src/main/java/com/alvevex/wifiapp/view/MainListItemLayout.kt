@@ -24,18 +24,16 @@ class MainListItemLayout(context: Context, attrs: AttributeSet?)
     private var itemHeight: Int = 0
 
     init {
-        // The raw indices 0 to 3 point into the MainItemLayout styleable array and must follow its
-        // attribute order.
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.MainItemLayout, 0, 0)
-        title = typedArray.getString(3) ?: ""
+        title = typedArray.getString(R.styleable.MainItemLayout_itemLabel) ?: ""
         // Default size is 54dp converted to pixels
-        itemWidth = typedArray.getDimension(2,
+        itemWidth = typedArray.getDimension(R.styleable.MainItemLayout_iconWidth,
                 (DisplayUtils.density * 54f + 0.5f).toInt().toFloat()).toInt()
         // This uses the same 54dp default as the width. At density 3.0, 54 * 3 + 0.5 = 162.5
         // truncates to 162 px.
-        itemHeight = typedArray.getDimension(0,
+        itemHeight = typedArray.getDimension(R.styleable.MainItemLayout_iconHeight,
                 (DisplayUtils.density * 54f + 0.5f).toInt().toFloat()).toInt()
-        iconResId = typedArray.getResourceId(1, iconResId)
+        iconResId = typedArray.getResourceId(R.styleable.MainItemLayout_iconRes, iconResId)
         // Recycle only after every attribute has been read.
         typedArray.recycle()
         val view = (context.getSystemService(

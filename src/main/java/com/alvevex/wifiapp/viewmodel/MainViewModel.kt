@@ -74,7 +74,7 @@ class MainViewModel : ViewModel() {
         viewModelScope.launch {
             // WifiNetworkSpecifier exists from API 29 (Android 10). Older releases use the
             // WifiConfiguration path.
-            if (Build.VERSION.SDK_INT >= 29) { // 安卓10或以上
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { // 安卓10或以上
                 val securityType = type ?: ""
                 try {
                     val networkSpecifier: WifiNetworkSpecifier
