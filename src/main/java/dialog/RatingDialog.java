@@ -13,7 +13,6 @@ import com.qiuwifi.R;
  * Asks for a star rating. The submit button is handled by MultiActionClickListener.
  */
 public class RatingDialog extends Dialog {
-    public static final int REQUEST_CODE = 0;
     public int rating;
 
     public RatingDialog(Context context) {

@@ -27,27 +27,26 @@ public final class LinearLoadMoreTask implements Runnable {
      */
     @Override
     public void run() {
-        LoadMoreAdapter _loadMore = loadMore;
         // Throws ClassCastException unless the layout manager is a LinearLayoutManager.
         LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
-        Objects.requireNonNull(_loadMore);
+        Objects.requireNonNull(loadMore);
 
         // 最后一项或第一项未完全可见时，列表铺满了一屏
-        boolean _canScroll = true;
+        boolean canScroll = true;
         // The last child that is completely visible; partly visible children are skipped. With no
         // fully visible child this is -1, so an empty adapter still satisfies the next check.
-        int _lastPosition = manager.findLastCompletelyVisibleItemPosition();
+        int lastPosition = manager.findLastCompletelyVisibleItemPosition();
         // For example, with 10 items the last position must be 9.
-        if (_lastPosition + 1 == _loadMore.baseAdapter.getItemCount()) {
+        if (lastPosition + 1 == loadMore.baseAdapter.getItemCount()) {
             // As above, -1 here means no child is fully visible, so the list is treated as
             // scrollable.
-            int _firstPosition = manager.findFirstCompletelyVisibleItemPosition();
-            if (_firstPosition == 0) {
-                _canScroll = false;
+            int firstPosition = manager.findFirstCompletelyVisibleItemPosition();
+            if (firstPosition == 0) {
+                canScroll = false;
             }
         }
 
-        if ((_canScroll)) {
+        if ((canScroll)) {
             loadMore.showLoading();
         }
     }

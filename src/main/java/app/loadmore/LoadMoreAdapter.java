@@ -2,8 +2,6 @@ package app.loadmore;
 
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.Objects;
 
 public class LoadMoreAdapter {
@@ -40,12 +38,9 @@ public class LoadMoreAdapter {
 
     public final int getItemCount() {
         Objects.requireNonNull(baseAdapter);
-        adapter.BaseListAdapter<?, ?> _this =
-                baseAdapter;
-        Objects.requireNonNull(_this);
 
         // Counts only the data items. The load-more row therefore sits at index data.size().
-        return _this.data.size() + 0 + 0;
+        return baseAdapter.data.size();
     }
 
     /**
@@ -59,17 +54,14 @@ public class LoadMoreAdapter {
 
         // Set before notifying, so the row rebound by the notification already sees Loading.
         loadState = loadview.LoadStatus.Loading;
-        RecyclerView.Adapter _baseAdapter = baseAdapter;
-        int _position = getItemCount();
         // Refreshes only the row after the data; with 20 data items that is position 20.
-        _baseAdapter.notifyItemRangeChanged(_position, 1);
+        baseAdapter.notifyItemRangeChanged(getItemCount(), 1);
         loadState = loadview.LoadStatus.Loading;
 
-        ViewGroup _recyclerView =
-                baseAdapter.recyclerView;
+        ViewGroup recyclerView = baseAdapter.recyclerView;
         // Not attached to a RecyclerView means nothing is posted; the state still becomes Loading.
-        if ((_recyclerView != null)) {
-            _recyclerView.post(new PostLoadTask(this));
+        if ((recyclerView != null)) {
+            recyclerView.post(new PostLoadTask(this));
         }
     }
 }

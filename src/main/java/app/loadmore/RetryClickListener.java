@@ -18,19 +18,18 @@ public final class RetryClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        LoadMoreAdapter _loadMore = this.loadMore;
-        if (_isRetryOrLoadMoreStatus(_loadMore)) {
-            _loadMore.showLoading();
+        if (isRetryOrLoadMoreStatus(loadMore)) {
+            loadMore.showLoading();
         } else {
-            Objects.requireNonNull(_loadMore);
+            Objects.requireNonNull(loadMore);
         }
     }
 
     /**
      * Throws NullPointerException if the listener was built with a null adapter.
      */
-    private static boolean _isRetryOrLoadMoreStatus(LoadMoreAdapter _this) {
-        return _this.loadState == loadview.LoadStatus.Fail
-                || _this.loadState == loadview.LoadStatus.Complete;
+    private static boolean isRetryOrLoadMoreStatus(LoadMoreAdapter loadMore) {
+        return loadMore.loadState == loadview.LoadStatus.Fail
+                || loadMore.loadState == loadview.LoadStatus.Complete;
     }
 }

@@ -41,7 +41,6 @@ public final class WifiStateReceiver extends BroadcastReceiver {
             intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 0);
         } else if (Intrinsics.areEqual(action, WifiManager.NETWORK_STATE_CHANGED_ACTION)) {
             NetworkInfo info = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
-            Intrinsics.stringPlus("--NetworkInfo--", info);
 
             // A null info or state leaves state2 at -1, which matches no case below.
             NetworkInfo.State state = info == null ? null : info.getState();

@@ -2,7 +2,6 @@ package app.wifi.listeners;
 
 import android.os.Build;
 import android.view.View;
-import android.widget.EditText;
 
 import com.qiuwifi.databinding.AddWifiBinding;
 import com.alvevex.wifiapp.ui.AddWifiActivity;
@@ -29,16 +28,15 @@ public final class AddWifiClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 AddWifiActivity activity = this.activity;
-                int i = AddWifiActivity.FLAG_NONE;
                 // Each binding read below throws if the activity has not assigned its binding yet.
                 // The throw null after each of those calls is never reached.
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AddWifiBinding binding = activity.binding;
                 if (binding != null) {
-                    ((EditText) binding.etName).setText("");
+                    binding.etName.setText("");
                     AddWifiBinding binding2 = activity.binding;
                     if (binding2 != null) {
-                        ((EditText) binding2.etPass).setText("");
+                        binding2.etPass.setText("");
                         AddWifiBinding binding3 = activity.binding;
                         if (binding3 != null) {
                             binding3.etMac.setText("");
@@ -74,12 +72,11 @@ public final class AddWifiClickListener implements View.OnClickListener {
             // Only the first error found is shown.
             default:
                 AddWifiActivity activity2 = this.activity;
-                int i2 = AddWifiActivity.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 AddWifiBinding binding6 = activity2.binding;
                 if (binding6 != null) {
                     // An empty name shows the name error and skips the MAC check.
-                    if (!(((EditText) binding6.etName).getText().toString().length() == 0)) {
+                    if (!(binding6.etName.getText().toString().length() == 0)) {
                         // Below API 29 an empty MAC field is accepted.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             AddWifiBinding binding7 = activity2.binding;
@@ -131,10 +128,10 @@ public final class AddWifiClickListener implements View.OnClickListener {
                     if (!hasError) {
                         AddWifiBinding binding12 = activity2.binding;
                         if (binding12 != null) {
-                            String displayName = ((EditText) binding12.etName).getText().toString();
+                            String displayName = binding12.etName.getText().toString();
                             AddWifiBinding binding13 = activity2.binding;
                             if (binding13 != null) {
-                                String password = ((EditText) binding13.etPass).getText().toString();
+                                String password = binding13.etPass.getText().toString();
                                 AddWifiBinding binding14 = activity2.binding;
                                 if (binding14 != null) {
                                     String mac = binding14.etMac.getText().toString();
@@ -156,8 +153,7 @@ public final class AddWifiClickListener implements View.OnClickListener {
                                             binding16.tvHint.setVisibility(View.GONE);
                                             // The callback stores the result on the activity and
                                             // reports success or failure.
-                                            AddWifiConnectCallback addWifiConnectCallback = new AddWifiConnectCallback(activity2);
-                                            activity2.getViewModel().connectWifi(displayName, mac, password, wpa, addWifiConnectCallback);
+                                            activity2.getViewModel().connectWifi(displayName, mac, password, wpa, new AddWifiConnectCallback(activity2));
                                             return;
                                         }
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");

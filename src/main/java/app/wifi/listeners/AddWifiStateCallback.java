@@ -30,9 +30,7 @@ public final class AddWifiStateCallback extends Lambda implements Function1 {
     public final void invoke(int i) {
         if (i == 293) {
             AddWifiActivity addWifiActivity = this.activity;
-            int i2 = AddWifiActivity.FLAG_NONE;
             WifiInfo currentInfo = addWifiActivity.getViewModel().getWifiInfo();
-            String.valueOf(currentInfo);
             check:
             {
                 // With no pending record or no connection info, no toast is shown, but the dialog

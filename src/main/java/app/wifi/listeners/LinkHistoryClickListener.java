@@ -12,7 +12,6 @@ import listener.ItemClickListener;
 import listener.ItemLongClickListener;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import wifi.model.SavedWifi;
 
 /**
  * Every tap, child tap or long press on a history row opens the same detail screen for that row.
@@ -30,13 +29,12 @@ public final class LinkHistoryClickListener implements ItemClickListener, ItemCh
     @Override // listener.ItemLongClickListener
     public boolean onItemLongClick(BaseListAdapter<?, ?> wifiRecordAdapter, View view, int i) {
         LinkHistoryActivity historyActivity = this.activity;
-        int i2 = LinkHistoryActivity.FLAG_NONE;
         Intrinsics.checkNotNullParameter(historyActivity, "this$0");
         WifiRecordAdapter wifiRecordAdapter2 = historyActivity.adapter;
         if (wifiRecordAdapter2 != null) {
             // The record at position i is converted and passed as the "MORE_INFO" extra. An index
             // outside data throws.
-            CommonUtils.startActivityWithExtras(historyActivity, WifiMoreActivity.class, new Pair("MORE_INFO", historyActivity.toWifiInfo((SavedWifi) wifiRecordAdapter2.data.get(i))));
+            CommonUtils.startActivityWithExtras(historyActivity, WifiMoreActivity.class, new Pair("MORE_INFO", historyActivity.toWifiInfo(wifiRecordAdapter2.data.get(i))));
             // Returning true consumes the long press.
             return true;
         }
@@ -48,11 +46,10 @@ public final class LinkHistoryClickListener implements ItemClickListener, ItemCh
     @Override // listener.ItemClickListener
     public void onItemClick(BaseListAdapter<?, ?> wifiRecordAdapter, View view, int i) {
         LinkHistoryActivity historyActivity = this.activity;
-        int i2 = LinkHistoryActivity.FLAG_NONE;
         Intrinsics.checkNotNullParameter(historyActivity, "this$0");
         WifiRecordAdapter wifiRecordAdapter2 = historyActivity.adapter;
         if (wifiRecordAdapter2 != null) {
-            CommonUtils.startActivityWithExtras(historyActivity, WifiMoreActivity.class, new Pair("MORE_INFO", historyActivity.toWifiInfo((SavedWifi) wifiRecordAdapter2.data.get(i))));
+            CommonUtils.startActivityWithExtras(historyActivity, WifiMoreActivity.class, new Pair("MORE_INFO", historyActivity.toWifiInfo(wifiRecordAdapter2.data.get(i))));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
@@ -62,11 +59,10 @@ public final class LinkHistoryClickListener implements ItemClickListener, ItemCh
     @Override // listener.ItemChildClickListener
     public void onItemChildClick(BaseListAdapter<?, ?> wifiRecordAdapter, View view, int i) {
         LinkHistoryActivity historyActivity = this.activity;
-        int i2 = LinkHistoryActivity.FLAG_NONE;
         Intrinsics.checkNotNullParameter(historyActivity, "this$0");
         WifiRecordAdapter wifiRecordAdapter2 = historyActivity.adapter;
         if (wifiRecordAdapter2 != null) {
-            CommonUtils.startActivityWithExtras(historyActivity, WifiMoreActivity.class, new Pair("MORE_INFO", historyActivity.toWifiInfo((SavedWifi) wifiRecordAdapter2.data.get(i))));
+            CommonUtils.startActivityWithExtras(historyActivity, WifiMoreActivity.class, new Pair("MORE_INFO", historyActivity.toWifiInfo(wifiRecordAdapter2.data.get(i))));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;

@@ -40,7 +40,6 @@ public final class LinkWifiClickListener implements View.OnClickListener {
                 InputMethodManager inputManager = this.inputManager;
                 LinkWifiActivity activity = this.activity;
                 WifiInfo2 wifi = this.wifi;
-                int i = LinkWifiActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(inputManager, "$inputManager");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityLinkWifiBinding binding = activity.binding;
@@ -51,13 +50,12 @@ public final class LinkWifiClickListener implements View.OnClickListener {
                     // With no selected network the click does nothing after hiding the keyboard.
                     if (wifi != null) {
                         // networks without WPA connect with no password
-                        if (!StringsKt.contains((CharSequence) wifi.getWifiWPA(), (CharSequence) "WPA", false)) {
+                        if (!StringsKt.contains(wifi.getWifiWPA(), "WPA", false)) {
                             // The match is case-sensitive, so a security string such as "wpa2"
                             // also counts as open.
                             activity.getLoadingDialog().show();
                             activity.getLoadingDialog().setMessage(wifi.getWifiName());
-                            LinkWifiConnectCallback linkWifiConnectCallback = new LinkWifiConnectCallback(activity);
-                            activity.getViewModel().connectWifi(wifi.getWifiName(), wifi.getWifiMac(), "", "", linkWifiConnectCallback);
+                            activity.getViewModel().connectWifi(wifi.getWifiName(), wifi.getWifiMac(), "", "", new LinkWifiConnectCallback(activity));
                             return;
                         }
                         ActivityLinkWifiBinding binding2 = activity.binding;
@@ -89,8 +87,7 @@ public final class LinkWifiClickListener implements View.OnClickListener {
                                     // INVISIBLE: the button is hidden but keeps its space while
                                     // connecting.
                                     binding3.tvConnect.setVisibility(View.INVISIBLE);
-                                    LinkWifiRetryCallback linkWifiRetryCallback = new LinkWifiRetryCallback(activity);
-                                    activity.getViewModel().connectWifi(wifi.getWifiName(), wifi.getWifiMac(), pwd, "WPA", linkWifiRetryCallback);
+                                    activity.getViewModel().connectWifi(wifi.getWifiName(), wifi.getWifiMac(), pwd, "WPA", new LinkWifiRetryCallback(activity));
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -111,7 +108,6 @@ public final class LinkWifiClickListener implements View.OnClickListener {
                 InputMethodManager inputManager2 = this.inputManager;
                 LinkWifiActivity activity2 = this.activity;
                 WifiInfo2 wifi2 = this.wifi;
-                int i2 = LinkWifiActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(inputManager2, "$inputManager");
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 ActivityLinkWifiBinding binding4 = activity2.binding;

@@ -30,9 +30,7 @@ public final class LinkWifiStateCallback extends Lambda<Unit> implements Functio
     public final void invoke(int i) {
         if (i == 293) {
             LinkWifiActivity linkWifiActivity = this.activity;
-            int i2 = LinkWifiActivity.DEFAULT_VALUE;
             WifiInfo currentInfo = linkWifiActivity.getViewModel().getWifiInfo();
-            String.valueOf(currentInfo);
             check:
             {
                 // With no pending record or no connection info, no toast is shown, but the dialog

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.alvevex.wifiapp.ui.LinkWifiActivity;
 import com.alvevex.wifiapp.ui.WifiListActivity;
 import com.qiuwifi.R;
@@ -46,7 +44,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 LinkWifiActivity activity = (LinkWifiActivity) this.target;
-                int i = LinkWifiActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityLinkWifiBinding binding = activity.binding;
                 if (binding != null) {
@@ -59,17 +56,16 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
             case 1:
                 WifiListActivity activity2 = (WifiListActivity) this.target;
-                int i2 = WifiListActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 ActivityWifiListBinding binding2 = activity2.binding;
                 if (binding2 != null) {
-                    ((TextView) binding2.tvStartScan).setEnabled(false);
+                    binding2.tvStartScan.setEnabled(false);
                     ActivityWifiListBinding binding3 = activity2.binding;
                     if (binding3 != null) {
-                        ((TextView) binding3.tvStartScan).setText(activity2.getString(R.string.wifi_scanning_text));
+                        binding3.tvStartScan.setText(activity2.getString(R.string.wifi_scanning_text));
                         ActivityWifiListBinding binding4 = activity2.binding;
                         if (binding4 != null) {
-                            ((LottieAnimationView) binding4.scanAnimation).playAnimation();
+                            binding4.scanAnimation.playAnimation();
                             // Permissions are requested after the button and animation already
                             // show scanning.
                             activity2.checkAndRequestPermissions();
@@ -85,7 +81,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 throw null;
             default:
                 RatingDialog dialog = (RatingDialog) this.target;
-                int i3 = RatingDialog.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The rating is saved before branching, so low ratings are stored too.
                 CommonUtils.saveValue("STAR_KEY", dialog.rating);

@@ -25,7 +25,6 @@ public final class PasswordItemListener implements ItemClickListener, ItemChildC
     @Override // listener.ItemClickListener
     public void onItemClick(BaseListAdapter<?, ?> wifiRecordAdapter, View view, int i) {
         PasswordActivity passwordActivity = this.activity;
-        int i2 = PasswordActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(passwordActivity, "this$0");
         // Position i is passed unchanged. Any range checking is left to the activity.
         passwordActivity.handleItemClick(i);
@@ -34,7 +33,6 @@ public final class PasswordItemListener implements ItemClickListener, ItemChildC
     @Override // listener.ItemChildClickListener
     public void onItemChildClick(BaseListAdapter<?, ?> wifiRecordAdapter, View view, int i) {
         PasswordActivity passwordActivity = this.activity;
-        int i2 = PasswordActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(passwordActivity, "this$0");
         passwordActivity.handleItemClick(i);
     }

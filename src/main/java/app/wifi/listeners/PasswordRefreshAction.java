@@ -17,9 +17,7 @@ public final class PasswordRefreshAction extends Lambda implements Function0 {
     }
 
     public final void invokeRefresh() {
-        PasswordActivity passwordActivity = this.activity;
-        int i = PasswordActivity.DEFAULT_VALUE;
-        passwordActivity.refresh();
+        this.activity.refresh();
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -84,7 +84,6 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase db) {
-                int currentVersion = AppDatabase_Impl.version;
                 // mDatabase must be set before the invalidation tracker and callbacks run, so that
                 // they use this open database.
                 AppDatabase_Impl.this.mDatabase = db;
@@ -140,9 +139,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         } else {
             SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build();
-            SupportSQLiteOpenHelper helper = configuration.sqliteOpenHelperFactory.create
-                    (helperConfiguration);
-            return helper;
+            return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
         }
     }
 

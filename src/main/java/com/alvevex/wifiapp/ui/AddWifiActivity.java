@@ -131,8 +131,7 @@ public final class AddWifiActivity extends BaseActivity {
                                         // All required children were found. The layout root must
                                         // be a RelativeLayout.
                                         RelativeLayout root = (RelativeLayout) inflate;
-                                        AddWifiBinding addWifiBinding = new AddWifiBinding(root, editText, editText2, editText3, relativeLayout, textView, textView2, textView3, textView4);
-                                        this.binding = addWifiBinding;
+                                        this.binding = new AddWifiBinding(root, editText, editText2, editText3, relativeLayout, textView, textView2, textView3, textView4);
                                         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                         return root;
                                     }
@@ -159,8 +158,7 @@ public final class AddWifiActivity extends BaseActivity {
         }
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            String string = getString(R.string.add_wifi);
-            actionBar.setTitle(string);
+            actionBar.setTitle(getString(R.string.add_wifi));
         }
         setStatusBarColorRes(R.color.white);
         InterstitialAds interstitialAds = InterstitialAds.companion.getInstance();

@@ -99,8 +99,7 @@ public final class LinkHistoryActivity extends BaseActivity {
                     TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvNoData);
                     if (textView != null) {
                         RelativeLayout root = (RelativeLayout) inflate;
-                        LinkHistoryBinding linkHistoryBinding = new LinkHistoryBinding(root, linearLayout, relativeLayout, recyclerView2, textView);
-                        this.binding = linkHistoryBinding;
+                        this.binding = new LinkHistoryBinding(root, linearLayout, relativeLayout, recyclerView2, textView);
                         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                         return root;
                     }
@@ -139,10 +138,10 @@ public final class LinkHistoryActivity extends BaseActivity {
                 }
                 LinkHistoryBinding linkHistoryBinding = this.binding;
                 if (linkHistoryBinding != null) {
-                    ((RelativeLayout) linkHistoryBinding.nativeLayout).addView(takeBanner);
+                    linkHistoryBinding.nativeLayout.addView(takeBanner);
                     LinkHistoryBinding linkHistoryBinding2 = this.binding;
                     if (linkHistoryBinding2 != null) {
-                        RelativeLayout relativeLayout = (RelativeLayout) linkHistoryBinding2.nativeLayout;
+                        RelativeLayout relativeLayout = linkHistoryBinding2.nativeLayout;
                         Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.nativeLayout");
                         // The ad area is shown only when a banner was added.
                         relativeLayout.setVisibility(View.VISIBLE);
@@ -158,7 +157,7 @@ public final class LinkHistoryActivity extends BaseActivity {
         }
         LinkHistoryBinding linkHistoryBinding3 = this.binding;
         if (linkHistoryBinding3 != null) {
-            LinearLayout linearLayout = (LinearLayout) linkHistoryBinding3.layoutLoading;
+            LinearLayout linearLayout = linkHistoryBinding3.layoutLoading;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.layoutLoading");
             // The loading view is hidden before any data has arrived.
             linearLayout.setVisibility(View.GONE);
@@ -167,13 +166,13 @@ public final class LinkHistoryActivity extends BaseActivity {
             this.adapter = historyAdapter;
             LinkHistoryBinding linkHistoryBinding4 = this.binding;
             if (linkHistoryBinding4 != null) {
-                ((RecyclerView) linkHistoryBinding4.rvHistory).setAdapter(historyAdapter);
+                linkHistoryBinding4.rvHistory.setAdapter(historyAdapter);
                 LinkHistoryBinding linkHistoryBinding5 = this.binding;
                 if (linkHistoryBinding5 != null) {
-                    ((RecyclerView) linkHistoryBinding5.rvHistory).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+                    linkHistoryBinding5.rvHistory.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                     LinkHistoryBinding linkHistoryBinding6 = this.binding;
                     if (linkHistoryBinding6 != null) {
-                        ((RecyclerView) linkHistoryBinding6.rvHistory).addItemDecoration(new ItemSpacingDecoration(AppContext.getInstance()));
+                        linkHistoryBinding6.rvHistory.addItemDecoration(new ItemSpacingDecoration(AppContext.getInstance()));
                         WifiRecordAdapter historyAdapter2 = this.adapter;
                         if (historyAdapter2 != null) {
                             historyAdapter2.itemClickListener = new LinkHistoryClickListener(this, 0);

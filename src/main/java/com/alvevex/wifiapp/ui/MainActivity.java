@@ -186,7 +186,6 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
                     ((MainViewModel) this.viewModel$delegate.getValue()).connectWifi(ssid, mValue, password, security, new ConnectionCallback());
                 }
             } catch (Exception exception) {
-                exception.getMessage();
                 String string = getString(R.string.connection_failed);
                 CommonUtils.showToast(this, string);
             }
@@ -309,8 +308,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
         super.onStart();
         if (!isFinishing()) {
             InterstitialAds interstitialAds = InterstitialAds.companion.getInstance();
-            RateDialogCallback rateDialogCallback = new RateDialogCallback();
-            interstitialAds.onClosed = rateDialogCallback;
+            interstitialAds.onClosed = new RateDialogCallback();
             // Without a ready interstitial the close callback runs right away
             if (!IronSource.isInterstitialReady()) {
                 // Cleared after running, so the callback fires at most once on this path.
@@ -334,7 +332,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
                     // A View that already has a parent cannot be added to another ViewGroup. The
                     // old parent is emptied first. removeAllViews removes all of that parent's
                     // children, not just the banner.
-                    if ((takeBanner instanceof View) && (parent = ((View) takeBanner).getParent()) != null) {
+                    if ((parent = takeBanner.getParent()) != null) {
                         if (!(parent instanceof ViewGroup)) {
                             parent = null;
                         }

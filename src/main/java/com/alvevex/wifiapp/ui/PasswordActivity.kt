@@ -62,9 +62,4 @@ class PasswordActivity : BaseActivity() {
         val info = WifiInfo2(record.id, record.wifiName ?: "", record.wifiPwd ?: "", record.wifiMac ?: "", "WPA")
         CommonUtils.startActivityWithExtras(this, LinkWifiActivity::class.java, Pair("MORE_INFO", info), Pair("CHANGE_PWD", true))
     }
-
-    companion object {
-        @JvmField
-        val DEFAULT_VALUE = 0
-    }
 }

@@ -116,7 +116,6 @@ class MainViewModel : ViewModel() {
                     networkCallback = WifiLinkCallback(this@MainViewModel, password, wifiName, mac, callback)
                     connectivityManager.requestNetwork(request, networkCallback as WifiLinkCallback)
                 } catch (e: Exception) {
-                    e.message
                     callback(null)
                     CommonUtils.showToast(AppContext.getInstance(), AppContext.getInstance().getString(R.string.connection_failed))
                 }
