@@ -13,19 +13,19 @@ suspend fun getApi(): AdConfig {
         val inputStream = url.openConnection().getInputStream()
         val bufferedReader = BufferedReader(InputStreamReader(inputStream, Charsets.UTF_8))
         // use closes the reader, and with it the connection stream, even when reading throws.
-        val lines = bufferedReader.use { it.readText() }
+        val body = bufferedReader.use { it.readText() }
 
         var adConfig = AdConfig()
         // An empty body keeps the defaults. A missing key makes getInt throw, and the fallback
         // then returns fresh defaults instead of this partly filled config.
-        if (lines.isNotEmpty()) {
-            val jSONObj = JSONObject(lines)
-            adConfig.showAd = jSONObj.getInt("show_ad")
-            adConfig.adVideo = jSONObj.getInt("ad_video")
-            adConfig.adBanner = jSONObj.getInt("ad_banner")
-            adConfig.adInterstitial = jSONObj.getInt("ad_interstitial")
-            adConfig.adNative = jSONObj.getInt("ad_native")
-            adConfig.proportion = jSONObj.getInt("proportion")
+        if (body.isNotEmpty()) {
+            val json = JSONObject(body)
+            adConfig.showAd = json.getInt("show_ad")
+            adConfig.adVideo = json.getInt("ad_video")
+            adConfig.adBanner = json.getInt("ad_banner")
+            adConfig.adInterstitial = json.getInt("ad_interstitial")
+            adConfig.adNative = json.getInt("ad_native")
+            adConfig.proportion = json.getInt("proportion")
         }
         return adConfig
     } catch (e: Exception) {

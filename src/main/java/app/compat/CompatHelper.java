@@ -62,33 +62,33 @@ public class CompatHelper {
      * Writes "null" for null. Otherwise it writes the class name, '{' and the identity hash in
      * hex, for example "Foo{1a2b". No closing brace is written here.
      */
-    public static void appendObjectSummary(Object _object, StringBuilder _stringBuilder) {
-        String _objectSummary;
+    public static void appendObjectSummary(Object object, StringBuilder builder) {
+        String summary;
 
-        if (_object == null) {
-            _objectSummary = "null";
+        if (object == null) {
+            summary = "null";
         } else {
-            _objectSummary = _object.getClass().getSimpleName();
+            summary = object.getClass().getSimpleName();
             // Anonymous classes have an empty simple name, so "a.b.Outer$1" becomes "Outer$1".
-            if (_objectSummary.length() <= 0) {
+            if (summary.length() <= 0) {
                 // 没有简单类名时，取完整类名最后一个点之后的部分
-                _objectSummary = _object.getClass().getName();
+                summary = object.getClass().getName();
 
-                int lastDotIndex = _objectSummary.lastIndexOf('.');
+                int lastDotIndex = summary.lastIndexOf('.');
                 // A name with no dot, or one starting with a dot, is kept whole.
                 if ((lastDotIndex > 0)) {
-                    _objectSummary = _objectSummary.substring(lastDotIndex + 1);
+                    summary = summary.substring(lastDotIndex + 1);
                 }
             }
 
-            _stringBuilder.append(_objectSummary);
-            _stringBuilder.append('{');
-            _objectSummary = Integer.toHexString(
-                    System.identityHashCode(_object)
+            builder.append(summary);
+            builder.append('{');
+            summary = Integer.toHexString(
+                    System.identityHashCode(object)
             );
         }
 
-        _stringBuilder.append(_objectSummary);
+        builder.append(summary);
     }
 
     /**

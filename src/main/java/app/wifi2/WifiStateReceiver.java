@@ -42,37 +42,37 @@ public final class WifiStateReceiver extends BroadcastReceiver {
         } else if (Intrinsics.areEqual(action, WifiManager.NETWORK_STATE_CHANGED_ACTION)) {
             NetworkInfo info = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
 
-            // A null info or state leaves state2 at -1, which matches no case below.
+            // A null info or state leaves stateCode at -1, which matches no case below.
             NetworkInfo.State state = info == null ? null : info.getState();
-            int state2 = -1;
+            int stateCode = -1;
             if (state != null) {
                 // Maps the states to 1 through 5; any other state becomes 0, which is also ignored
                 // below.
                 switch (state) {
                     case SUSPENDED:
-                        state2 = 4;
+                        stateCode = 4;
                         break;
                     case DISCONNECTING:
-                        state2 = 2;
+                        stateCode = 2;
                         break;
                     case DISCONNECTED:
-                        state2 = 1;
+                        stateCode = 1;
                         break;
                     case CONNECTING:
-                        state2 = 3;
+                        stateCode = 3;
                         break;
                     case CONNECTED:
-                        state2 = 5;
+                        stateCode = 5;
                         break;
                     default:
-                        state2 = 0;
+                        stateCode = 0;
                         break;
                 }
             }
 
             // Only disconnected (1) and connected (5) reach the callback. Reaching 5 implies info
             // was non-null.
-            switch (state2) {
+            switch (stateCode) {
                 case 1:
                     if (callback == null) {
                         return;

@@ -24,12 +24,12 @@ public final class AddWifiAdLoader extends Lambda implements Function0 {
     }
 
     public final void attachBanner() {
-        FrameLayout takeBanner;
+        FrameLayout banner;
         boolean isFinishing = this.activity.isFinishing();
         // Nothing is attached while the activity is finishing or when no banner is available.
-        if (!isFinishing && (takeBanner = BannerAds.companion.getInstance().takeBanner()) != null) {
-            AddWifiActivity addWifiActivity2 = this.activity;
-            ViewParent parent = takeBanner.getParent();
+        if (!isFinishing && (banner = BannerAds.companion.getInstance().takeBanner()) != null) {
+            AddWifiActivity addWifiActivity = this.activity;
+            ViewParent parent = banner.getParent();
             if (!(parent instanceof ViewGroup)) {
                 parent = null;
             }
@@ -40,9 +40,9 @@ public final class AddWifiAdLoader extends Lambda implements Function0 {
                 // in it.
                 viewGroup.removeAllViews();
             }
-            AddWifiBinding binding = addWifiActivity2.binding;
+            AddWifiBinding binding = addWifiActivity.binding;
             if (binding != null) {
-                binding.nativeLayout.addView(takeBanner);
+                binding.nativeLayout.addView(banner);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -137,12 +137,12 @@ public final class AddWifiClickListener implements View.OnClickListener {
                                     String mac = binding14.etMac.getText().toString();
                                     // An empty password sends an empty security type. Any other
                                     // password sends "WPA".
-                                    String wpa = password.length() == 0 ? "" : "WPA";
+                                    String securityType = password.length() == 0 ? "" : "WPA";
                                     // The progress dialog is shown before connect() and is
                                     // labelled with the typed name. The connect and state
                                     // callbacks dismiss it.
-                                    activity2.getHelper().show();
-                                    activity2.getHelper().setMessage(displayName);
+                                    activity2.getLoadingDialog().show();
+                                    activity2.getLoadingDialog().setMessage(displayName);
                                     AddWifiBinding binding15 = activity2.binding;
                                     if (binding15 != null) {
                                         // The old error is cleared before connecting, so a stale
@@ -153,7 +153,7 @@ public final class AddWifiClickListener implements View.OnClickListener {
                                             binding16.tvHint.setVisibility(View.GONE);
                                             // The callback stores the result on the activity and
                                             // reports success or failure.
-                                            activity2.getViewModel().connectWifi(displayName, mac, password, wpa, new AddWifiConnectCallback(activity2));
+                                            activity2.getViewModel().connectWifi(displayName, mac, password, securityType, new AddWifiConnectCallback(activity2));
                                             return;
                                         }
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");

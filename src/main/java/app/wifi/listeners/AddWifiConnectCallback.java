@@ -28,8 +28,8 @@ public final class AddWifiConnectCallback extends Lambda implements Function1 {
         // API 29+.
         addWifiActivity.currentWifi = savedWifi;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (addWifiActivity.getHelper().isShowing()) {
-                addWifiActivity.getHelper().dismiss();
+            if (addWifiActivity.getLoadingDialog().isShowing()) {
+                addWifiActivity.getLoadingDialog().dismiss();
             }
             String string;
             String expression;

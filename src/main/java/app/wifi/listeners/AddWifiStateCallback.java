@@ -27,8 +27,8 @@ public final class AddWifiStateCallback extends Lambda implements Function1 {
         this.activity = activity;
     }
 
-    public final void invoke(int i) {
-        if (i == 293) {
+    public final void invoke(int state) {
+        if (state == 293) {
             AddWifiActivity addWifiActivity = this.activity;
             WifiInfo currentInfo = addWifiActivity.getViewModel().getWifiInfo();
             check:
@@ -64,8 +64,8 @@ public final class AddWifiStateCallback extends Lambda implements Function1 {
                 }
             }
             // Runs for every 293 event, whichever branch was taken above.
-            if (this.activity.getHelper().isShowing()) {
-                this.activity.getHelper().dismiss();
+            if (this.activity.getLoadingDialog().isShowing()) {
+                this.activity.getLoadingDialog().dismiss();
             }
         }
     }

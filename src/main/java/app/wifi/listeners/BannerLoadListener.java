@@ -22,13 +22,13 @@ public final class BannerLoadListener extends Lambda<Unit> implements Function0<
     }
 
     public final void attachBanner() {
-        FrameLayout takeBanner;
-        if (!this.activity.isFinishing() && (takeBanner = BannerAds.companion.getInstance().takeBanner()) != null) {
-            ViewParent parent = takeBanner.getParent();
+        FrameLayout banner;
+        if (!this.activity.isFinishing() && (banner = BannerAds.companion.getInstance().takeBanner()) != null) {
+            ViewParent parent = banner.getParent();
             if (parent instanceof ViewGroup) {
                 ((ViewGroup) parent).removeAllViews();
             }
-            this.activity.binding.nativeLayout.addView(takeBanner);
+            this.activity.binding.nativeLayout.addView(banner);
         }
     }
 

@@ -27,14 +27,14 @@ public final class LinkHistoryClickListener implements ItemClickListener, ItemCh
     }
 
     @Override // listener.ItemLongClickListener
-    public boolean onItemLongClick(BaseListAdapter<?, ?> wifiRecordAdapter, View view, int i) {
+    public boolean onItemLongClick(BaseListAdapter<?, ?> adapter, View view, int position) {
         LinkHistoryActivity historyActivity = this.activity;
         Intrinsics.checkNotNullParameter(historyActivity, "this$0");
-        WifiRecordAdapter wifiRecordAdapter2 = historyActivity.adapter;
-        if (wifiRecordAdapter2 != null) {
-            // The record at position i is converted and passed as the "MORE_INFO" extra. An index
+        WifiRecordAdapter historyAdapter = historyActivity.adapter;
+        if (historyAdapter != null) {
+            // The record at that position is converted and passed as the "MORE_INFO" extra. An index
             // outside data throws.
-            CommonUtils.startActivityWithExtras(historyActivity, WifiMoreActivity.class, new Pair("MORE_INFO", historyActivity.toWifiInfo(wifiRecordAdapter2.data.get(i))));
+            CommonUtils.startActivityWithExtras(historyActivity, WifiMoreActivity.class, new Pair("MORE_INFO", historyActivity.toWifiInfo(historyAdapter.data.get(position))));
             // Returning true consumes the long press.
             return true;
         }
@@ -44,12 +44,12 @@ public final class LinkHistoryClickListener implements ItemClickListener, ItemCh
     }
 
     @Override // listener.ItemClickListener
-    public void onItemClick(BaseListAdapter<?, ?> wifiRecordAdapter, View view, int i) {
+    public void onItemClick(BaseListAdapter<?, ?> adapter, View view, int position) {
         LinkHistoryActivity historyActivity = this.activity;
         Intrinsics.checkNotNullParameter(historyActivity, "this$0");
-        WifiRecordAdapter wifiRecordAdapter2 = historyActivity.adapter;
-        if (wifiRecordAdapter2 != null) {
-            CommonUtils.startActivityWithExtras(historyActivity, WifiMoreActivity.class, new Pair("MORE_INFO", historyActivity.toWifiInfo(wifiRecordAdapter2.data.get(i))));
+        WifiRecordAdapter historyAdapter = historyActivity.adapter;
+        if (historyAdapter != null) {
+            CommonUtils.startActivityWithExtras(historyActivity, WifiMoreActivity.class, new Pair("MORE_INFO", historyActivity.toWifiInfo(historyAdapter.data.get(position))));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
@@ -57,12 +57,12 @@ public final class LinkHistoryClickListener implements ItemClickListener, ItemCh
     }
 
     @Override // listener.ItemChildClickListener
-    public void onItemChildClick(BaseListAdapter<?, ?> wifiRecordAdapter, View view, int i) {
+    public void onItemChildClick(BaseListAdapter<?, ?> adapter, View view, int position) {
         LinkHistoryActivity historyActivity = this.activity;
         Intrinsics.checkNotNullParameter(historyActivity, "this$0");
-        WifiRecordAdapter wifiRecordAdapter2 = historyActivity.adapter;
-        if (wifiRecordAdapter2 != null) {
-            CommonUtils.startActivityWithExtras(historyActivity, WifiMoreActivity.class, new Pair("MORE_INFO", historyActivity.toWifiInfo(wifiRecordAdapter2.data.get(i))));
+        WifiRecordAdapter historyAdapter = historyActivity.adapter;
+        if (historyAdapter != null) {
+            CommonUtils.startActivityWithExtras(historyActivity, WifiMoreActivity.class, new Pair("MORE_INFO", historyActivity.toWifiInfo(historyAdapter.data.get(position))));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;

@@ -25,12 +25,12 @@ public final class LinkWifiAdLoader extends Lambda<Unit> implements Function0<Un
     }
 
     public final void attachBanner() {
-        FrameLayout takeBanner;
+        FrameLayout banner;
         boolean isFinishing = this.activity.isFinishing();
         // Nothing is attached while the activity is finishing or when no banner is available.
-        if (!isFinishing && (takeBanner = BannerAds.companion.getInstance().takeBanner()) != null) {
-            LinkWifiActivity LinkWifiActivity2 = this.activity;
-            ViewParent parent = takeBanner.getParent();
+        if (!isFinishing && (banner = BannerAds.companion.getInstance().takeBanner()) != null) {
+            LinkWifiActivity linkWifiActivity = this.activity;
+            ViewParent parent = banner.getParent();
             if (!(parent instanceof ViewGroup)) {
                 parent = null;
             }
@@ -40,10 +40,10 @@ public final class LinkWifiAdLoader extends Lambda<Unit> implements Function0<Un
             if (viewGroup != null) {
                 viewGroup.removeAllViews();
             }
-            ActivityLinkWifiBinding binding = LinkWifiActivity2.binding;
+            ActivityLinkWifiBinding binding = linkWifiActivity.binding;
             if (binding != null) {
-                binding.nativeLayout.addView(takeBanner);
-                ActivityLinkWifiBinding binding2 = LinkWifiActivity2.binding;
+                binding.nativeLayout.addView(banner);
+                ActivityLinkWifiBinding binding2 = linkWifiActivity.binding;
                 if (binding2 != null) {
                     View view = binding2.nativeLayout;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.nativeLayout");

@@ -27,8 +27,8 @@ public final class LinkWifiStateCallback extends Lambda<Unit> implements Functio
         this.activity = activity;
     }
 
-    public final void invoke(int i) {
-        if (i == 293) {
+    public final void invoke(int state) {
+        if (state == 293) {
             LinkWifiActivity linkWifiActivity = this.activity;
             WifiInfo currentInfo = linkWifiActivity.getViewModel().getWifiInfo();
             check:

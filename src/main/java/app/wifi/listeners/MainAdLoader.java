@@ -25,11 +25,11 @@ public final class MainAdLoader extends Lambda implements Function0 {
     }
 
     public final void attachBanner() {
-        IronSourceBannerLayout ironSourceBannerLayout;
+        IronSourceBannerLayout banner;
         // There is no isFinishing check here, unlike the other loaders.
-        if ((ironSourceBannerLayout = BannerAds.companion.getInstance().takeBanner()) != null) {
-            MainActivity mainActivity2 = this.activity;
-            ViewParent parent = ironSourceBannerLayout.getParent();
+        if ((banner = BannerAds.companion.getInstance().takeBanner()) != null) {
+            MainActivity mainActivity = this.activity;
+            ViewParent parent = banner.getParent();
             if (!(parent instanceof ViewGroup)) {
                 parent = null;
             }
@@ -41,10 +41,10 @@ public final class MainAdLoader extends Lambda implements Function0 {
             }
             // The reference is stored before the binding check, so it is set even if the binding
             // access throws.
-            mainActivity2.bannerLayout = ironSourceBannerLayout;
-            ActivityMainBinding binding = mainActivity2.binding;
+            mainActivity.bannerLayout = banner;
+            ActivityMainBinding binding = mainActivity.binding;
             if (binding != null) {
-                binding.nativeLayout.addView(ironSourceBannerLayout);
+                binding.nativeLayout.addView(banner);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -23,17 +23,17 @@ public final class PasswordItemListener implements ItemClickListener, ItemChildC
     }
 
     @Override // listener.ItemClickListener
-    public void onItemClick(BaseListAdapter<?, ?> wifiRecordAdapter, View view, int i) {
+    public void onItemClick(BaseListAdapter<?, ?> adapter, View view, int position) {
         PasswordActivity passwordActivity = this.activity;
         Intrinsics.checkNotNullParameter(passwordActivity, "this$0");
-        // Position i is passed unchanged. Any range checking is left to the activity.
-        passwordActivity.handleItemClick(i);
+        // The position is passed unchanged. Any range checking is left to the activity.
+        passwordActivity.handleItemClick(position);
     }
 
     @Override // listener.ItemChildClickListener
-    public void onItemChildClick(BaseListAdapter<?, ?> wifiRecordAdapter, View view, int i) {
+    public void onItemChildClick(BaseListAdapter<?, ?> adapter, View view, int position) {
         PasswordActivity passwordActivity = this.activity;
         Intrinsics.checkNotNullParameter(passwordActivity, "this$0");
-        passwordActivity.handleItemClick(i);
+        passwordActivity.handleItemClick(position);
     }
 }

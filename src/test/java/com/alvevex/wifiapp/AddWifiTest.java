@@ -44,12 +44,12 @@ public class AddWifiTest extends AppTest {
         assertEquals(View.VISIBLE, binding.tvMacHint.getVisibility());
 
         link(screen, "Office", "password1", "aa:bb:cc:dd:ee:ff");
-        assertTrue(screen.getHelper().isShowing());
-        assertEquals("Office", ((TextView) screen.getHelper().findViewById(R.id.tvMessage)).getText().toString());
+        assertTrue(screen.getLoadingDialog().isShowing());
+        assertEquals("Office", ((TextView) screen.getLoadingDialog().findViewById(R.id.tvMessage)).getText().toString());
         assertEquals(View.GONE, binding.tvHint.getVisibility());
         networkRequest().onAvailable(ShadowNetwork.newInstance(1));
         waitForToast(string(R.string.connection_success));
-        assertFalse(screen.getHelper().isShowing());
+        assertFalse(screen.getLoadingDialog().isShowing());
         SavedWifi saved = records().get(0);
         assertEquals("Office", saved.wifiName);
         assertEquals("password1", saved.wifiPwd);
@@ -82,7 +82,7 @@ public class AddWifiTest extends AppTest {
         assertEquals(string(R.string.wifi_name_no_empty), screen.binding.tvHint.getText().toString());
         link(screen, "Office", "password1", "");
         assertEquals(string(R.string.wifi_mac_no_empty), screen.binding.tvHint.getText().toString());
-        assertFalse(screen.getHelper().isShowing());
+        assertFalse(screen.getLoadingDialog().isShowing());
     }
 
     @Test
@@ -91,7 +91,7 @@ public class AddWifiTest extends AppTest {
         link(screen, "Office", "", "aa:bb:cc:dd:ee:ff");
         networkRequest().onUnavailable();
         waitForToast(string(R.string.connection_failed));
-        assertFalse(screen.getHelper().isShowing());
+        assertFalse(screen.getLoadingDialog().isShowing());
 
         ShadowToast.reset();
         link(screen, "Cafe", "password1", "not-a-mac");
@@ -109,12 +109,12 @@ public class AddWifiTest extends AppTest {
         record.wifiPwd = "new-password";
 
         screen.currentWifi = record;
-        screen.getHelper().show();
+        screen.getLoadingDialog().show();
         connectedTo("Office", 4);
         callback.invoke(293);
         waitForToast(string(R.string.connection_success));
         waitFor(() -> "new-password".equals(records().get(0).wifiPwd));
-        assertFalse(screen.getHelper().isShowing());
+        assertFalse(screen.getLoadingDialog().isShowing());
 
         ShadowToast.reset();
         connectedTo("Other", 4);

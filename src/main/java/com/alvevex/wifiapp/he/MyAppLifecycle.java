@@ -50,14 +50,14 @@ public final class MyAppLifecycle implements LifecycleObserver, Application.Acti
     public boolean stopped;
 
     public static final class Companion {
-        public static final KProperty[] $$delegatedProperties;
+        public static final KProperty[] delegatedProperties;
 
         static {
             KProperty[] properties = new KProperty[1];
             PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "myAppLifecycle",
                     "getMyAppLifecycle()Lcom/alvevex/wifiapp/he/MyAppLifecycle;");
             properties[0] = property;
-            $$delegatedProperties = properties;
+            delegatedProperties = properties;
         }
 
         public Companion() {

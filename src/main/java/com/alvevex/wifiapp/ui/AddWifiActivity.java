@@ -60,7 +60,7 @@ public final class AddWifiActivity extends BaseActivity {
      * model lives in this activity's store.
      */
     public final Lazy viewModel$delegate;
-    public final Lazy helper$delegate;
+    public final Lazy loadingDialog$delegate;
 
     static {
         FLAG_NONE = 0;
@@ -70,8 +70,8 @@ public final class AddWifiActivity extends BaseActivity {
         AddWifiFactoryProvider factoryProvider = new AddWifiFactoryProvider(this);
         this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class), new AddWifiStoreProvider(this), factoryProvider);
         // Builds the helper on first access.
-        final class HelperInitializer extends Lambda<LoadingDialog> implements Function0<LoadingDialog> {
-            public HelperInitializer() {
+        final class LoadingDialogInitializer extends Lambda<LoadingDialog> implements Function0<LoadingDialog> {
+            public LoadingDialogInitializer() {
                 super(0);
             }
 
@@ -80,11 +80,11 @@ public final class AddWifiActivity extends BaseActivity {
                 return new LoadingDialog(AddWifiActivity.this);
             }
         }
-        this.helper$delegate = LazyKt.lazy(new HelperInitializer());
+        this.loadingDialog$delegate = LazyKt.lazy(new LoadingDialogInitializer());
     }
 
-    public final LoadingDialog getHelper() {
-        return (LoadingDialog) this.helper$delegate.getValue();
+    public final LoadingDialog getLoadingDialog() {
+        return (LoadingDialog) this.loadingDialog$delegate.getValue();
     }
 
     public final MainViewModel getViewModel() {
@@ -102,36 +102,36 @@ public final class AddWifiActivity extends BaseActivity {
     @Override
     public View createContentView() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_add_wifi, null, false);
-        // i holds the id being looked up, so the exception below names the first view missing from
+        // id holds the view being looked up, so the exception below names the first view missing from
         // the layout.
-        int i = R.id.etMac;
-        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.etMac);
-        if (editText != null) {
-            i = R.id.etName;
-            EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, R.id.etName);
-            if (editText2 != null) {
-                i = R.id.etPass;
-                EditText editText3 = (EditText) ViewBindings.findChildViewById(inflate, R.id.etPass);
-                if (editText3 != null) {
-                    i = R.id.nativeLayout;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.nativeLayout);
-                    if (relativeLayout != null) {
-                        i = R.id.tvClean;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvClean);
-                        if (textView != null) {
-                            i = R.id.tvHint;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvHint);
-                            if (textView2 != null) {
-                                i = R.id.tvLink;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLink);
-                                if (textView3 != null) {
-                                    i = R.id.tvMacHint;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvMacHint);
-                                    if (textView4 != null) {
+        int id = R.id.etMac;
+        EditText etMac = (EditText) ViewBindings.findChildViewById(inflate, R.id.etMac);
+        if (etMac != null) {
+            id = R.id.etName;
+            EditText etName = (EditText) ViewBindings.findChildViewById(inflate, R.id.etName);
+            if (etName != null) {
+                id = R.id.etPass;
+                EditText etPass = (EditText) ViewBindings.findChildViewById(inflate, R.id.etPass);
+                if (etPass != null) {
+                    id = R.id.nativeLayout;
+                    RelativeLayout nativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.nativeLayout);
+                    if (nativeLayout != null) {
+                        id = R.id.tvClean;
+                        TextView tvClean = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvClean);
+                        if (tvClean != null) {
+                            id = R.id.tvHint;
+                            TextView tvHint = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvHint);
+                            if (tvHint != null) {
+                                id = R.id.tvLink;
+                                TextView tvLink = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLink);
+                                if (tvLink != null) {
+                                    id = R.id.tvMacHint;
+                                    TextView tvMacHint = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvMacHint);
+                                    if (tvMacHint != null) {
                                         // All required children were found. The layout root must
                                         // be a RelativeLayout.
                                         RelativeLayout root = (RelativeLayout) inflate;
-                                        this.binding = new AddWifiBinding(root, editText, editText2, editText3, relativeLayout, textView, textView2, textView3, textView4);
+                                        this.binding = new AddWifiBinding(root, etMac, etName, etPass, nativeLayout, tvClean, tvHint, tvLink, tvMacHint);
                                         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                         return root;
                                     }
@@ -142,8 +142,8 @@ public final class AddWifiActivity extends BaseActivity {
                 }
             }
         }
-        // Reached only when a lookup returned null, and i still holds that view's id.
-        String resourceName = inflate.getResources().getResourceName(i);
+        // Reached only when a lookup returned null, and id still holds that view's id.
+        String resourceName = inflate.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

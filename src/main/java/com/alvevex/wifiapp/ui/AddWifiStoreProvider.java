@@ -15,16 +15,16 @@ import androidx.lifecycle.ViewModelStore;
  * shares its lifetime.
  */
 public final class AddWifiStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-    public final ComponentActivity $this_viewModels;
+    public final ComponentActivity activity;
 
-    public AddWifiStoreProvider(ComponentActivity componentActivity) {
+    public AddWifiStoreProvider(ComponentActivity activity) {
         super(0);
-        this.$this_viewModels = componentActivity;
+        this.activity = activity;
     }
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore store = this.$this_viewModels.getViewModelStore();
+        ViewModelStore store = this.activity.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }

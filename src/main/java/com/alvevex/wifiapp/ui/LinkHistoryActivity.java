@@ -85,29 +85,29 @@ public final class LinkHistoryActivity extends BaseActivity {
     @Override
     public View createContentView() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_link_history, null, false);
-        // i holds the id being looked up, so the exception below names the first missing view.
-        int i = R.id.layoutLoading;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layoutLoading);
-        if (linearLayout != null) {
-            i = R.id.nativeLayout;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.nativeLayout);
-            if (relativeLayout != null) {
-                i = R.id.rvHistory;
-                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvHistory);
-                if (recyclerView2 != null) {
-                    i = R.id.tvNoData;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvNoData);
-                    if (textView != null) {
+        // id holds the view being looked up, so the exception below names the first missing view.
+        int id = R.id.layoutLoading;
+        LinearLayout layoutLoading = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layoutLoading);
+        if (layoutLoading != null) {
+            id = R.id.nativeLayout;
+            RelativeLayout nativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.nativeLayout);
+            if (nativeLayout != null) {
+                id = R.id.rvHistory;
+                RecyclerView rvHistory = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvHistory);
+                if (rvHistory != null) {
+                    id = R.id.tvNoData;
+                    TextView tvNoData = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvNoData);
+                    if (tvNoData != null) {
                         RelativeLayout root = (RelativeLayout) inflate;
-                        this.binding = new LinkHistoryBinding(root, linearLayout, relativeLayout, recyclerView2, textView);
+                        this.binding = new LinkHistoryBinding(root, layoutLoading, nativeLayout, rvHistory, tvNoData);
                         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                         return root;
                     }
                 }
             }
         }
-        // Reached only when a lookup returned null, and i still holds that view's id.
-        String resourceName = inflate.getResources().getResourceName(i);
+        // Reached only when a lookup returned null, and id still holds that view's id.
+        String resourceName = inflate.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -120,12 +120,12 @@ public final class LinkHistoryActivity extends BaseActivity {
         // The banner is moved here only while the screen is not finishing.
         if (!isFinishing()) {
             BannerAds.Companion companion = BannerAds.companion;
-            FrameLayout takeBanner = companion.getInstance().takeBanner();
+            FrameLayout banner = companion.getInstance().takeBanner();
             // takeBanner may return null. In that case nativeLayout keeps the visibility set in
             // the layout.
-            if (takeBanner != null) {
+            if (banner != null) {
                 // Detach the banner from its previous container before showing it here
-                ViewParent parent = takeBanner.getParent();
+                ViewParent parent = banner.getParent();
                 ViewGroup viewGroup = null;
                 if (parent instanceof ViewGroup) {
                     viewGroup = (ViewGroup) parent;
@@ -138,13 +138,13 @@ public final class LinkHistoryActivity extends BaseActivity {
                 }
                 LinkHistoryBinding linkHistoryBinding = this.binding;
                 if (linkHistoryBinding != null) {
-                    linkHistoryBinding.nativeLayout.addView(takeBanner);
+                    linkHistoryBinding.nativeLayout.addView(banner);
                     LinkHistoryBinding linkHistoryBinding2 = this.binding;
                     if (linkHistoryBinding2 != null) {
-                        RelativeLayout relativeLayout = linkHistoryBinding2.nativeLayout;
-                        Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.nativeLayout");
+                        RelativeLayout nativeLayout = linkHistoryBinding2.nativeLayout;
+                        Intrinsics.checkNotNullExpressionValue(nativeLayout, "binding.nativeLayout");
                         // The ad area is shown only when a banner was added.
-                        relativeLayout.setVisibility(View.VISIBLE);
+                        nativeLayout.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -157,10 +157,10 @@ public final class LinkHistoryActivity extends BaseActivity {
         }
         LinkHistoryBinding linkHistoryBinding3 = this.binding;
         if (linkHistoryBinding3 != null) {
-            LinearLayout linearLayout = linkHistoryBinding3.layoutLoading;
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.layoutLoading");
+            LinearLayout layoutLoading = linkHistoryBinding3.layoutLoading;
+            Intrinsics.checkNotNullExpressionValue(layoutLoading, "binding.layoutLoading");
             // The loading view is hidden before any data has arrived.
-            linearLayout.setVisibility(View.GONE);
+            layoutLoading.setVisibility(View.GONE);
             // The adapter starts empty, and rows come later from the load.
             WifiRecordAdapter historyAdapter = new WifiRecordAdapter(new ArrayList<>());
             this.adapter = historyAdapter;

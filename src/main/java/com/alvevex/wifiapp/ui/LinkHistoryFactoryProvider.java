@@ -13,15 +13,15 @@ import androidx.lifecycle.ViewModelProvider;
  * first needed.
  */
 public final class LinkHistoryFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
-    public final ComponentActivity $this_viewModels;
+    public final ComponentActivity activity;
 
-    public LinkHistoryFactoryProvider(ComponentActivity componentActivity) {
+    public LinkHistoryFactoryProvider(ComponentActivity activity) {
         super(0);
-        this.$this_viewModels = componentActivity;
+        this.activity = activity;
     }
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        return this.$this_viewModels.getDefaultViewModelProviderFactory();
+        return this.activity.getDefaultViewModelProviderFactory();
     }
 }

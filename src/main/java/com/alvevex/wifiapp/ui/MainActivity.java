@@ -155,35 +155,35 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
         String ssid;
         String security;
         String password;
-        String mValue;
+        String mac;
         super.onActivityResult(requestCode, resultCode, intent);
         // 390 is the request code used for the QR scanner in onClick. A cancelled scan or missing
         // data does nothing.
         if (requestCode == 390 && resultCode == RESULT_OK && intent != null) {
             try {
-                String stringExtra = intent.getStringExtra("codedContent");
-                if (stringExtra != null) {
+                String codedContent = intent.getStringExtra("codedContent");
+                if (codedContent != null) {
                     // Each field of the scanned Wi-Fi code runs from its marker to the next ';'
-                    int typeIndex = StringsKt.indexOf(stringExtra, "T:", 0, false);
-                    int passwordIndex = StringsKt.indexOf(stringExtra, "P:", 0, false);
-                    int ssidIndex = StringsKt.indexOf(stringExtra, "S:", 0, false);
-                    int mIndex = StringsKt.indexOf(stringExtra, "M:", 0, false);
+                    int typeIndex = StringsKt.indexOf(codedContent, "T:", 0, false);
+                    int passwordIndex = StringsKt.indexOf(codedContent, "P:", 0, false);
+                    int ssidIndex = StringsKt.indexOf(codedContent, "S:", 0, false);
+                    int macIndex = StringsKt.indexOf(codedContent, "M:", 0, false);
                     // The +2 skips the two-character marker. For example, with "S:Home;" at index
                     // 0: substring(2, 6) gives "Home".
                     int ssidStart = ssidIndex + 2;
-                    ssid = stringExtra.substring(ssidStart, StringsKt.indexOf(stringExtra, ";", ssidIndex, false));
+                    ssid = codedContent.substring(ssidStart, StringsKt.indexOf(codedContent, ";", ssidIndex, false));
                     int typeStart = typeIndex + 2;
-                    security = stringExtra.substring(typeStart, StringsKt.indexOf(stringExtra, ";", typeIndex, false));
+                    security = codedContent.substring(typeStart, StringsKt.indexOf(codedContent, ";", typeIndex, false));
                     int passwordStart = passwordIndex + 2;
-                    password = stringExtra.substring(passwordStart, StringsKt.indexOf(stringExtra, ";", passwordIndex, false));
+                    password = codedContent.substring(passwordStart, StringsKt.indexOf(codedContent, ";", passwordIndex, false));
                     // M: is optional. If it is not found, or sits at position 0, an empty value is
                     // passed.
-                    if (mIndex > 0) {
-                        mValue = stringExtra.substring(mIndex + 2, StringsKt.indexOf(stringExtra, ";", mIndex, false));
+                    if (macIndex > 0) {
+                        mac = codedContent.substring(macIndex + 2, StringsKt.indexOf(codedContent, ";", macIndex, false));
                     } else {
-                        mValue = "";
+                        mac = "";
                     }
-                    ((MainViewModel) this.viewModel$delegate.getValue()).connectWifi(ssid, mValue, password, security, new ConnectionCallback());
+                    ((MainViewModel) this.viewModel$delegate.getValue()).connectWifi(ssid, mac, password, security, new ConnectionCallback());
                 }
             } catch (Exception exception) {
                 String string = getString(R.string.connection_failed);
@@ -287,11 +287,11 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
             // Launched for a result so onActivityResult receives the scan under code 390. The
             // album picker is hidden, so only the camera is used.
             case R.id.mlWifiQrCode:
-                Intent intent2 = new Intent(this, CaptureActivity.class);
+                Intent scanIntent = new Intent(this, CaptureActivity.class);
                 ZxingConfig zxingConfig = new ZxingConfig();
                 zxingConfig.setShowAlbum(false);
-                intent2.putExtra("zxingConfig", zxingConfig);
-                startActivityForResult(intent2, 390);
+                scanIntent.putExtra("zxingConfig", zxingConfig);
+                startActivityForResult(scanIntent, 390);
                 return;
         }
         if (intent != null) {
@@ -326,13 +326,13 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
             // Reuses a preloaded banner if one is queued. Otherwise it discards the current banner
             // and loads a new one through MainAdLoader.
             if (!bannerAds.getInstance().banners.isEmpty()) {
-                IronSourceBannerLayout takeBanner = bannerAds.getInstance().takeBanner();
-                if (takeBanner != null) {
+                IronSourceBannerLayout banner = bannerAds.getInstance().takeBanner();
+                if (banner != null) {
                     ViewGroup viewGroup = null;
                     // A View that already has a parent cannot be added to another ViewGroup. The
                     // old parent is emptied first. removeAllViews removes all of that parent's
                     // children, not just the banner.
-                    if ((parent = takeBanner.getParent()) != null) {
+                    if ((parent = banner.getParent()) != null) {
                         if (!(parent instanceof ViewGroup)) {
                             parent = null;
                         }
@@ -341,8 +341,8 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
                     if (viewGroup != null) {
                         viewGroup.removeAllViews();
                     }
-                    this.bannerLayout = takeBanner;
-                    this.binding.nativeLayout.addView(takeBanner);
+                    this.bannerLayout = banner;
+                    this.binding.nativeLayout.addView(banner);
                 }
             } else {
                 bannerAds.getInstance().destroyBanner();

@@ -14,15 +14,15 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
-    public final ComponentActivity $this_viewModels;
+    public final ComponentActivity activity;
 
-    public ViewModelFactoryProvider(ComponentActivity componentActivity) {
+    public ViewModelFactoryProvider(ComponentActivity activity) {
         super(0);
-        this.$this_viewModels = componentActivity;
+        this.activity = activity;
     }
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        return this.$this_viewModels.getDefaultViewModelProviderFactory();
+        return this.activity.getDefaultViewModelProviderFactory();
     }
 }

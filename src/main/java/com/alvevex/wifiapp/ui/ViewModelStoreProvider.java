@@ -14,15 +14,15 @@ import androidx.lifecycle.ViewModelStore;
  */
 public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
-    public final ComponentActivity $this_viewModels;
+    public final ComponentActivity activity;
 
-    public ViewModelStoreProvider(ComponentActivity componentActivity) {
+    public ViewModelStoreProvider(ComponentActivity activity) {
         super(0);
-        this.$this_viewModels = componentActivity;
+        this.activity = activity;
     }
 
     @Override
     public final ViewModelStore invoke() {
-        return this.$this_viewModels.getViewModelStore();
+        return this.activity.getViewModelStore();
     }
 }

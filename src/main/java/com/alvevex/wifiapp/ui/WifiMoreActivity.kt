@@ -40,9 +40,8 @@ class WifiMoreActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun createContentView(): View {
-        val _binding = ActivityWifiMoreBinding.inflate(layoutInflater)
-        binding = _binding
-        return _binding.root
+        binding = ActivityWifiMoreBinding.inflate(layoutInflater)
+        return binding.root
     }
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
@@ -121,9 +120,9 @@ class WifiMoreActivity : BaseActivity(), View.OnClickListener {
                     R.mipmap.ic_wifi_secret3
                 )
                 // The QR bitmap is 400 by 400 pixels.
-                val mSize = 400
+                val size = 400
                 try {
-                    bitmap = QrCodeEncoder.createQrCode(input, mSize, mSize, logoBm)
+                    bitmap = QrCodeEncoder.createQrCode(input, size, size, logoBm)
                 } catch (e: WriterException) {
                     e.printStackTrace()
                 }

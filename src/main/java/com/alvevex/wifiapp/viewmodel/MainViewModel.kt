@@ -91,23 +91,23 @@ class MainViewModel : ViewModel() {
                         builder.setBssid(MacAddress.fromString(mac))
                         networkSpecifier = builder.build()
                         //直接连接
-                        val builder1 = NetworkRequest.Builder()
-                        builder1.addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-                        builder1.addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
-                        builder1.addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED)
-                        builder1.setNetworkSpecifier(networkSpecifier)
-                        request = builder1.build()
+                        val requestBuilder = NetworkRequest.Builder()
+                        requestBuilder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+                        requestBuilder.addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
+                        requestBuilder.addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED)
+                        requestBuilder.setNetworkSpecifier(networkSpecifier)
+                        request = requestBuilder.build()
                     } else {
                         //扫描连接
                         val builder = WifiNetworkSpecifier.Builder()
                                 .setSsidPattern(PatternMatcher(wifiName, PatternMatcher.PATTERN_PREFIX))
                                 .setBssidPattern(MacAddress.fromString(mac), MacAddress.BROADCAST_ADDRESS)
                         networkSpecifier = builder.build()
-                        val builder1 = NetworkRequest.Builder()
-                        builder1.addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-                        builder1.removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-                        builder1.setNetworkSpecifier(networkSpecifier)
-                        request = builder1.build()
+                        val requestBuilder = NetworkRequest.Builder()
+                        requestBuilder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+                        requestBuilder.removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                        requestBuilder.setNetworkSpecifier(networkSpecifier)
+                        request = requestBuilder.build()
                     }
                     val connectivityManager =
                             AppContext.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -132,7 +132,7 @@ class MainViewModel : ViewModel() {
                                       callback: (SavedWifi?) -> Unit
     ) {
         // WifiConfiguration and WifiInfo report SSIDs wrapped in double quotes, so MyNet becomes
-        // "MyNet" with the quotes included. Line 141 compares against this quoted form.
+        // "MyNet" with the quotes included. The checks below compare against this quoted form.
         val wifiSSID = String.format("\"%s\"", ssid)
         val wifiConfiguration = WifiConfiguration()
         wifiConfiguration.SSID = wifiSSID
