@@ -23,7 +23,6 @@ import kotlin.Unit;
 import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 public final class BannerAds {
   public static final Companion companion = new Companion(null);

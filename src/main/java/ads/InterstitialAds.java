@@ -20,7 +20,6 @@ import kotlin.Unit;
 
 import kotlin.reflect.KProperty;
 
-import java.util.Objects;
 
 public final class InterstitialAds {
   public static final Companion companion = new Companion(null);

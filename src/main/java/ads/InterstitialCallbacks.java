@@ -33,9 +33,6 @@ public final class InterstitialCallbacks implements InterstitialListener {
     }
 
     this.owner.onLoaded = null;
-    if (error != null) {
-      error.getErrorCode();
-    }
   }
 
   @Override

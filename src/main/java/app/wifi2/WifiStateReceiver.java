@@ -23,7 +23,6 @@ import kotlin.reflect.KProperty;
 
 import kotlin.text.StringsKt;
 
-import java.util.Objects;
 
 public final class WifiStateReceiver extends BroadcastReceiver {
 

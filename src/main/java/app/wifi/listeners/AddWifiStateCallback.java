@@ -52,13 +52,13 @@ public final class AddWifiStateCallback extends Lambda implements Function1 {
                         // Success refreshes the screen in the activity's scope and toasts.
                         // currentWifi is kept.
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(addWifiActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddWifiRefresh(this.activity, null));
-                        String string = addWifiActivity.getString(R.string.connection_success);
-                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.connection_success)");
-                        CommonUtils.showToast(addWifiActivity, string);
+                        String message = addWifiActivity.getString(R.string.connection_success);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.connection_success)");
+                        CommonUtils.showToast(addWifiActivity, message);
                     } else {
-                        String string2 = addWifiActivity.getString(R.string.connection_failed);
-                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.connection_failed)");
-                        CommonUtils.showToast(addWifiActivity, string2);
+                        String message = addWifiActivity.getString(R.string.connection_failed);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.connection_failed)");
+                        CommonUtils.showToast(addWifiActivity, message);
                         addWifiActivity.currentWifi = null;
                     }
                 }

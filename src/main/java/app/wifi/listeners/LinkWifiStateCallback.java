@@ -52,13 +52,13 @@ public final class LinkWifiStateCallback extends Lambda<Unit> implements Functio
                         // Success refreshes the list item in the activity's scope. connectResult is
                         // kept.
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(linkWifiActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LinkWifiRefreshItem(this.activity, null));
-                        String string = linkWifiActivity.getString(R.string.connection_success);
-                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.connection_success)");
-                        CommonUtils.showToast(linkWifiActivity, string);
+                        String message = linkWifiActivity.getString(R.string.connection_success);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.connection_success)");
+                        CommonUtils.showToast(linkWifiActivity, message);
                     } else {
-                        String string2 = linkWifiActivity.getString(R.string.connection_failed);
-                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.connection_failed)");
-                        CommonUtils.showToast(linkWifiActivity, string2);
+                        String message = linkWifiActivity.getString(R.string.connection_failed);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.connection_failed)");
+                        CommonUtils.showToast(linkWifiActivity, message);
                         linkWifiActivity.connectResult = null;
                     }
                 }

@@ -25,7 +25,6 @@ import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Objects;
 
 import androidx.lifecycle.LifecycleObserver;
 
