@@ -45,7 +45,7 @@ public final class AddWifiClickListener implements View.OnClickListener {
                                 binding4.tvHint.setText("");
                                 AddWifiBinding binding5 = activity.binding;
                                 if (binding5 != null) {
-                                    // GONE, so the cleared error line takes no layout space.
+                                    // The cleared error line takes no layout space.
                                     binding5.tvHint.setVisibility(View.GONE);
                                     return;
                                 } else {

@@ -102,7 +102,7 @@ public final class AddWifiActivity extends BaseActivity {
     @Override
     public View createContentView() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_add_wifi, null, false);
-        // id holds the view being looked up, so the exception below names the first view missing from
+        // id holds the view being looked up, so the exception below names the first one missing from
         // the layout.
         int id = R.id.etMac;
         EditText etMac = (EditText) ViewBindings.findChildViewById(inflate, R.id.etMac);
