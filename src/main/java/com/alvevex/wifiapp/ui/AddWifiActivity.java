@@ -52,7 +52,6 @@ import app.wifi2.WifiStateReceiver;
  * 10 it also takes the WifiStateReceiver callback while it is alive.
  */
 public final class AddWifiActivity extends BaseActivity {
-    public static final int FLAG_NONE;
     public AddWifiBinding binding;
     public SavedWifi currentWifi;
     /**
@@ -61,10 +60,6 @@ public final class AddWifiActivity extends BaseActivity {
      */
     public final Lazy viewModel$delegate;
     public final Lazy loadingDialog$delegate;
-
-    static {
-        FLAG_NONE = 0;
-    }
 
     public AddWifiActivity() {
         AddWifiFactoryProvider factoryProvider = new AddWifiFactoryProvider(this);

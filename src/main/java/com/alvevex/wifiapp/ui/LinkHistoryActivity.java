@@ -56,7 +56,6 @@ import wifi.model.WifiInfo2;
  * launched every time the screen starts.
  */
 public final class LinkHistoryActivity extends BaseActivity {
-    public static final int FLAG_NONE;
     public LinkHistoryBinding binding;
     public WifiRecordAdapter adapter;
 
@@ -65,10 +64,6 @@ public final class LinkHistoryActivity extends BaseActivity {
      * this activity.
      */
     public final Lazy viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class), new LinkHistoryStoreProvider(this), new LinkHistoryFactoryProvider(this));
-
-    static {
-        FLAG_NONE = 0;
-    }
 
     public final MainViewModel getViewModel() {
         return (MainViewModel) this.viewModel$delegate.getValue();

@@ -131,9 +131,6 @@ class LinkWifiActivity : BaseActivity() {
 
     companion object {
 
-        @JvmField
-        val DEFAULT_VALUE = 0
-
         @JvmStatic
         fun showConnectResult(it: LinkWifiActivity) {
 
